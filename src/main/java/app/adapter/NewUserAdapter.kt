@@ -1,0 +1,85 @@
+package app.adapter
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+
+import com.sysavia.gameapp.R
+import com.sysavia.gameapp.modle.NewUserBean
+
+import de.hdodenhof.circleimageview.CircleImageView
+
+import d.f.a.a.a.a_2
+import d.f.a.a.a.c_2
+
+class NewUserAdapter : a_2<NewUserBean, c_2>(R.layout.item_new_user) {
+
+
+    /**
+     * These fields only ever hold the views of the row bound most recently. Each O call overwrites
+     * them.
+     */
+    private var avatarView: CircleImageView? = null
+    private var actionButton: TextView? = null
+    private var scoreText: TextView? = null
+    private var divider: View? = null
+    /**
+     * 设置数据
+     */
+    override fun O(helper: c_2, item: NewUserBean) {
+        avatarView = helper.M(R.id.view_icon) as CircleImageView?
+
+        actionButton = helper.M(R.id.tv_action_btn) as TextView?
+
+        divider = helper.M(R.id.divider)
+
+        scoreText = helper.M(R.id.tv_score) as TextView?
+
+        helper.P(R.id.tv_name, item.title)
+        helper.P(R.id.tv_des, item.text)
+        actionButton?.setText(item.btn_label)
+        // The score is prefixed with a plus sign, so a score of 10 shows "+10".
+        scoreText?.setText("+" + item.score)
+
+
+        // Any other task_flag leaves the icon as the view already had it.
+        if (item.task_flag.equals("bind_idcard")) {
+            avatarView?.setImageResource(R.drawable.icon_new_2)
+        } else if (item.task_flag.equals("bind_mobile")) {
+            avatarView?.setImageResource(R.drawable.icon_new_3)
+        } else if (item.task_flag.equals("mini_game_app_withdraw")) {
+            avatarView?.setImageResource(R.drawable.icon_new_1)
+        }
+
+
+        val status = item.status
+        // A status outside 0 to 2 leaves the button style and score visibility untouched.
+        when (status) {
+            0 -> {
+                actionButton?.setBackgroundResource(R.drawable.btn_new_1)
+                actionButton?.setTextColor(Color.parseColor("#FF9800"))
+                scoreText?.setVisibility(View.VISIBLE)
+            }
+
+            1 -> {
+                actionButton?.setBackgroundResource(R.drawable.btn_new_2)
+                actionButton?.setTextColor(Color.parseColor("#ffffff"))
+                scoreText?.setVisibility(View.VISIBLE)
+            }
+
+            2 -> {
+                actionButton?.setBackgroundResource(R.drawable.btn_new_3)
+                actionButton?.setTextColor(Color.parseColor("#cccccc"))
+                // Status 2 hides the score.
+                scoreText?.setVisibility(View.GONE)
+            }
+        }
+
+        // The divider shows only when helper.m() equals A.size - 1. Every other value hides it.
+        if(helper.m() == A.size - 1){
+            divider?.visibility = View.VISIBLE
+        }else{
+            divider?.visibility = View.GONE
+        }
+    }
+}

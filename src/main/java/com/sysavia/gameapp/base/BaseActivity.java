@@ -1,0 +1,198 @@
+package com.sysavia.gameapp.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.sysavia.gameapp.R;
+import com.sysavia.gameapp.modle.UserInfo;
+import com.sysavia.gameapp.utils.AppManager;
+import com.sysavia.gameapp.walle.ChannelUtils;
+import com.lzy.okgo.OkGo;
+import com.umeng.analytics.MobclickAgent;
+
+import app.core.Constants;
+import ads.ToastUtil;
+import lib.game.core.util.DeviceInfo;
+import lib.game.core.util.DimenUtil;
+import lib.game.core.util.HashUtils;
+import lib.game.core.util.NetworkUtils;
+import lib.game.core.util.SdkConfig;
+import lib.game.core.util.SpUtils;
+import lib.game.core.util.TimeFormatter;
+import lib.statusbar.core.ActivityHelper;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Base screen. onCreate registers it with AppManager, inflates getLayoutId(), applies the status
+ * bar style and runs initView, initData and initListener in that order. It then makes the
+ * toolbar's navigation icon finish the screen.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public Activity activity;
+    public Toolbar toolbar;
+    public SdkConfig countDownTimer;
+
+
+    public static String generateNonceStr() {
+        // Math.random() is in [0,1), so (r*9+1) is in [1,10) and the result is always six digits
+        // from 100000 to 999999. For example, r=0.5 gives 5.5*100000 = 550000.
+        int randomNumber = (int)((Math.random() * 9 + 1) * 100000);
+        // Joins timestamp, app key and random number before hashing, so two calls in the same
+        // timestamp still differ through the random part.
+        String rawNumber = TimeFormatter.getTimestamp() + Constants.configKeyOne + randomNumber;
+        return HashUtils.hash(rawNumber);
+    }
+
+
+    public void showToast(String message){
+        ToastUtil.show(activity.getApplicationContext(),message);
+    }
+
+    public UserInfo getUserInfo2() {
+        UserInfo userInfo =  SpUtils.getObject(activity, "userinfo", UserInfo.class);
+        if(userInfo!=null){
+            return userInfo;
+        }
+        return null;
+    }
+
+    public void startCountDown(TextView textView) {
+        // Runs 60 seconds with a tick every second, writing into the given TextView.
+        countDownTimer = new SdkConfig(60 * 1000, 1000, textView, R.string.retry_get_captcha);
+        countDownTimer.start();
+    }
+
+    /**
+     * 构建通用请求参数
+     */
+    public Map<String, String> buildRequestParams() {
+        // TreeMap iterates keys in alphabetical order no matter the put order, so any code walking
+        // this map sees a stable key order.
+        Map<String, String> params = new TreeMap<>();
+        params.put("appkey", Constants.configKeyOne);
+        params.put("pos_id", ChannelUtils.INSTANCE.getPiciNo(activity) + "");
+        params.put("device_id", Constants.pendingTag);
+        params.put("os", "android");
+        params.put("os_version", DeviceInfo.Companion.getOsVersion());
+        params.put("nonce_str", generateNonceStr());
+        params.put("timestamp", TimeFormatter.getTimestamp() + "");
+        params.put("app_version", Constants.cachedToken);
+        params.put("resolution", DimenUtil.getScreenWidth(activity) + "*" + DimenUtil.getScreenHeight(activity));
+        // user_id and user_token are added only when a stored user exists. Each getUserInfo2()
+        // call reads storage again.
+        if (getUserInfo2() != null) {
+            params.put("user_id", getUserInfo2().getUser_id());
+            params.put("user_token", getUserInfo2().getUser_token());
+        }
+        params.put("game_id", Constants.pendingValue);
+        return params;
+    }
+
+    /** 布局文件id */
+    public abstract int getLayoutId();
+
+    public void initComponents() {
+        initView();
+        initData();
+        initListener();
+    }
+
+    public void initView() {}
+
+    public void initData() {}
+
+    public void initListener() {}
+
+    public void setStatusBar() {
+        ActivityHelper
+                .with(this)
+                .darkStatusBar(true, 0.2f)
+                .statusBarColor(R.color.colorPrimaryDark)
+                .fitWindows(true)
+                // 初始化
+                .init();
+    }
+
+    public boolean isNetworkAndLogin() {
+        if (!NetworkUtils.Companion.isNetworkAvailable(activity)) {
+            showToast("网路不可用，请检查网络设置");
+            return false;
+        }
+        // Shows a toast only when the network is down. A missing login returns false silently.
+        return ((UserInfo)SpUtils.getObject(activity, "userinfo", UserInfo.class)) != null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.Companion.getInstance().addActivity(this);
+        // Set before setContentView and the init hooks, because showToast, getUserInfo2 and
+        // buildRequestParams all go through this field.
+        activity = this;
+        setContentView(getLayoutId());
+        // Null when the layout has no R.id.toolbar. The back listener below is attached only when
+        // it exists.
+        this.toolbar = (Toolbar)findViewById(R.id.toolbar);
+        setStatusBar();
+
+        // Runs after setContentView, so initView can find its views.
+        initComponents();
+        if (this.toolbar != null) {
+            this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    BaseActivity.this.finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppManager.Companion.getInstance().finishActivity(this);
+        // Cancelled so the timer stops writing into a view of a destroyed screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        // Drops pending OkGo requests tagged with this activity, so their callbacks don't reach it
+        // after destroy.
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // "input_method" is Context.INPUT_METHOD_SERVICE. Action 0 is ACTION_DOWN and flag 2 is
+        // HIDE_NOT_ALWAYS.
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
+        if (event.getAction() == 0 && getCurrentFocus() != null &&
+                getCurrentFocus().getWindowToken() != null) {
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        }
+        // Always consumes the touch event.
+        return true;
+    }
+}

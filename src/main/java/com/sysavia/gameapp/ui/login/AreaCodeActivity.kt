@@ -1,0 +1,94 @@
+package com.sysavia.gameapp.ui.login
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AreaAdapter
+import app.net.ApiClient
+import app.net.RequestCallback
+import com.sysavia.gameapp.R
+import com.sysavia.gameapp.base.BaseActivity
+import com.sysavia.gameapp.modle.AreaInfo
+import com.sysavia.gameapp.view.LoadingLayout
+import d.f.a.a.a.a_2
+import d.f.a.a.a.c_2
+import d.j.a.g
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.LinkedHashMap
+
+class AreaCodeActivity : BaseActivity() {
+
+    private var adapter: AreaAdapter? = null
+
+    private val areaList = ArrayList<AreaInfo>()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_area_code
+    }
+
+    override fun initView() {
+
+        adapter = AreaAdapter(R.layout.item_area_code)
+
+        findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter = adapter
+
+        loadAreaCodes()
+    }
+
+    override fun setStatusBar() {
+        super.setStatusBar()
+        g.e0(this, toolbar)
+    }
+
+    override fun initListener() {
+        adapter?.let {
+            // The result code 100 and key "areaCode" are what AccountLoginActivity checks.
+            // Position indexes areaList, so the adapter must show it in the same order.
+            it.v0(object : a_2.f_2 {
+                override fun a(
+                    baseQuickAdapter: a_2<Any?, c_2>,
+                    view: View,
+                    position: Int
+                ) {
+
+                    val intent = Intent()
+                    intent.putExtra("areaCode", areaList[position]?.code)
+                    this@AreaCodeActivity.setResult(100, intent)
+                    finish()
+
+                }
+            })
+        }
+    }
+
+    private fun loadAreaCodes() {
+        val params = LinkedHashMap<String, String>()
+        ApiClient.get(activity, "https://xyx.game.example/v1/config/area-code-list",
+            params, false, object : RequestCallback {
+                // Expects a JSON array of objects with code and name. A missing code becomes 0 and
+                // a missing name an empty string.
+                override fun GyonSuccess(data: String?, msg: String?) {
+                    findViewById<LoadingLayout>(R.id.loading)?.showContent()
+                    // Cleared before refilling, so a repeated load does not duplicate entries.
+                    areaList.clear()
+                    var jsonArray = JSONArray(data)
+                    var size: Int = jsonArray.length()
+                    for (i in 0..<size) {
+
+                        var jsonObject: JSONObject = jsonArray.get(i) as JSONObject
+                        val code = jsonObject.optInt("code")
+                        val name = jsonObject.optString("name")
+                        areaList.add(AreaInfo(name, code))
+
+                    }
+                    adapter?.t0(areaList)
+                }
+                // Errors only show the message. areaList keeps its previous contents.
+                override fun GyonError(msg: String?, code: String?, flag: Int) {
+
+                    showToast(msg)
+                }
+            })
+    }
+}

@@ -1,0 +1,27 @@
+package com.sysavia.gameapp.ui.task;
+
+import com.sysavia.gameapp.R;
+import com.sysavia.gameapp.base.BaseActivity;
+
+import vendor.ads.helper.video.VideoAdHelper;
+
+/**
+ * Loads a video ad for the signed-in user as soon as data loading starts.
+ */
+public class VideoPlayActivity extends BaseActivity {
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        VideoAdHelper express = new VideoAdHelper(mContext);
+        // Without user info no ad request is made, because the request needs the user id.
+        if (getUserInfo() != null) {
+            express.loadVideoAd("945084429", getUserInfo().getUser_id(), "", 1);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video_play;
+    }
+}

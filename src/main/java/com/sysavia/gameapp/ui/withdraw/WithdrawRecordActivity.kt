@@ -1,0 +1,134 @@
+package com.sysavia.gameapp.ui.withdraw
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysavia.gameapp.base.KotlinRefreshActivity
+import com.sysavia.gameapp.gson.Convert
+import com.sysavia.gameapp.modle.ListBean1
+import com.sysavia.gameapp.modle.OrderListInfo
+import com.sysavia.gameapp.ui.center.FeedBackActivity
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import d.f.a.a.a.a_2
+import d.n.a.a.a.j
+import d.n.a.a.e.e_2
+import app.adapter.RecordAdapter
+import app.withdraw.presenter.OrderListPresenter
+import core.game.app.ui.withdraw.view.OrderListView
+import kotlinx.android.synthetic.main.activity_record.*
+
+/**
+ * desc:提现记录界面
+ */
+class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
+
+    private var adapter: RecordAdapter? = null
+    private var recordList: ArrayList<ListBean1>? = null
+    private var orderListInfo: OrderListInfo? = null
+    // The presenter is built on first use, when initListeners calls loadOrderList, not when the
+    // activity object is constructed.
+    private val presenter:OrderListPresenter by lazy {
+        OrderListPresenter(this,this)
+    }
+
+    override fun initListener() {
+
+        msmartRefreshLayout?.apply {
+            setRefreshHeader(ClassicsHeader(this@WithdrawRecordActivity))
+            K(object : e_2{
+                override fun b(refreshLayout: j) {
+                    //上拉加载
+                    startPage++
+                    hasMore = true
+                    // startPage has just been incremented and is compared with allpage from the
+                    // last response. With allpage 3, a fourth request is never sent: startPage 4 >
+                    // 3. No response will arrive, so refresh must be finished here.
+                    if (startPage>currentPage){
+                        showToast("无更多加载数据")
+                        finishRefreshAndLoadMore(msmartRefreshLayout)
+                    }else{
+                        initListeners()
+                    }
+                }
+
+                override fun d(refreshLayout: j) {
+                    //下拉刷新
+                    startPage = 1
+                    // hasMore false makes onRecordsLoaded replace recordList with the page instead
+                    // of passing it to the adapter's G.
+                    hasMore = false
+                    initListeners()
+                }
+            })
+        }
+
+        //常见问题
+        mBtnQuestion?.setOnClickListener {
+            val intent = Intent(activity, FeedBackActivity::class.java)
+            intent.putExtra("title", "常见问题");
+            intent.putExtra("feedback_url", "https://games.example/v1/web/withdraw-faq")
+            startActivity(intent)
+        }
+    }
+
+    override fun initViews() {
+        adapter = RecordAdapter()
+
+        adapter?.v0(object : a_2.f_2 {
+            override fun a(listAdapter: a_2<*, *>?, view: View?, i: Int) {
+                val intent = Intent(activity, WithdrawDetailActivity::class.java)
+                intent.putExtra("sn", recordList?.get(i)?.sn)
+                startActivity(intent)
+            }
+        })
+
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131492919
+    }
+
+    override fun initListeners() {
+        presenter.loadOrderList(getUserInfo2()?.user_id,getUserInfo2()?.user_token,
+            pageSize,startPage)
+    }
+
+    override fun onError(code: String?, i: Int) {
+        // Only code 10000 switches to the error view and ends the refresh. Every code still shows
+        // its message as a toast.
+        if (i == 10000) {
+            loading?.showError()
+            finishRefreshAndLoadMore(msmartRefreshLayout)
+        }
+        showToast(code)
+    }
+
+    override fun onRecordsLoaded(s: String?) {
+        loading?.showContent()
+        orderListInfo = Convert.fromJson(s,OrderListInfo::class.java)
+        // currentPage holds the server's page count, which the page check in the listener reads.
+        // The !! throws if parsing gave null or allpage is absent.
+        currentPage = orderListInfo?.allpage!!
+        if (hasMore){
+            adapter?.G(orderListInfo?.list!!)
+            finishRefreshAndLoadMore(msmartRefreshLayout)
+        }else{
+            recordList?.clear()
+            recordList = orderListInfo?.list
+            adapter?.t0(recordList)
+            finishRefreshAndLoadMore(msmartRefreshLayout)
+            // The empty view appears only on the replace path. An empty extra page leaves the list
+            // as it was.
+            if (recordList?.size==0){
+                loading?.showEmpty()
+            }
+        }
+    }
+
+    override fun initData2() {
+        // This needs adapter from initViews, or the RecyclerView gets null.
+        mRecyclerView?.layoutManager = LinearLayoutManager(activity)
+        mRecyclerView?.adapter = adapter
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.sysavia.gameapp.view
+
+import android.content.Context
+import android.view.View
+import app.base.BaseDialog
+import kotlinx.android.synthetic.main.dlg_cancellation.*
+
+/**
+ * desc:注销弹框
+ */
+class CancellationDialog(context: Context?) : BaseDialog(context, 2131755255) {
+    override fun bindLayout(): Int {
+        return 2131492928
+    }
+
+
+    // Only confirm is wired, and it does not dismiss. The listener decides whether the dialog
+    // closes.
+    override fun setListener() {
+        mTvOk?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                if (mDialogListener != null) {
+                    mDialogListener?.Onconfirm()
+                }
+            }
+        })
+    }
+}

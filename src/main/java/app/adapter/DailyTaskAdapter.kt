@@ -7,23 +7,23 @@ import android.widget.TextView
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.modle.DailyBean
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-class DailyTaskAdapter:a_2<DailyBean, c_2>(R.layout.layout_daily_task_item) {
+class DailyTaskAdapter:BaseQuickAdapter<DailyBean, BaseViewHolder>(R.layout.layout_daily_task_item) {
     /**
      * Binds one daily task row: text fields come straight from the item, and the icon and button
      * style come from task_flag and status.
      */
-    override fun O(helper: c_2, item: DailyBean) {
-        iconView = helper.M(R.id.iv_task_icon) as CircleImageView
-        titleView = helper.M(R.id.tv_task_title) as TextView
-        contentView = helper.M(R.id.content_view) as TextView
-        actionButton = helper.M(R.id.mBtnPlay) as TextView
-        divider = helper.M(R.id.line_view)
-        hiddenView = helper.M(R.id.tv_hidden) as TextView
+    override fun convert(helper: BaseViewHolder, item: DailyBean) {
+        iconView = helper.getView(R.id.iv_task_icon) as CircleImageView
+        titleView = helper.getView(R.id.tv_task_title) as TextView
+        contentView = helper.getView(R.id.content_view) as TextView
+        actionButton = helper.getView(R.id.mBtnPlay) as TextView
+        divider = helper.getView(R.id.line_view)
+        hiddenView = helper.getView(R.id.tv_hidden) as TextView
         titleView?.text = item.title
         contentView?.text = item.text
         actionButton?.text = item.btn_label
@@ -54,7 +54,7 @@ class DailyTaskAdapter:a_2<DailyBean, c_2>(R.layout.layout_daily_task_item) {
         }
         // The hidden text view is always GONE for every row.
         hiddenView?.visibility = View.GONE
-        if(helper.m() == A.size -1){
+        if(helper.layoutPosition == mData.size -1){
 
             divider?.visibility = View.GONE
         }else{

@@ -6,33 +6,33 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.glide.GlideImageLoader
 import com.sysavia.gameapp.modle.HomeGameInfo
 
-import d.f.a.a.a.b_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /***
  * 主页游戏列表
  ***/
-class HomeGameListAdapter : b_2<HomeGameInfo.ListBean?, c_2> {
+class HomeGameListAdapter : BaseSectionQuickAdapter<HomeGameInfo.ListBean, BaseViewHolder> {
     /**
-     * Both layout ids and the list are passed straight to b_2 unchanged.
+     * Both layout ids and the list are passed straight to BaseSectionQuickAdapter unchanged.
      */
-    constructor(layoutResId: Int, gridResId: Int, data: ArrayList<HomeGameInfo.ListBean?>) : super(
+    constructor(layoutResId: Int, gridResId: Int, data: ArrayList<HomeGameInfo.ListBean>) : super(
         layoutResId,
         gridResId,
         data
     ) {
     }
 
-    override fun O(holder: c_2?, item: HomeGameInfo.ListBean?) {
+    override fun convert(holder: BaseViewHolder?, item: HomeGameInfo.ListBean?) {
         if (holder != null) {
-            holder.P(R.id.tv_name, item?.name)
-            holder.P(R.id.tv_des, item?.slogan)
+            holder.setText(R.id.tv_name, item?.name)
+            holder.setText(R.id.tv_des, item?.slogan)
             // A null play_num shows as "null人在玩", the same as in HomeGameAdapter.
-            holder.P(R.id.tv_playNum, item?.play_num.toString() + "人在玩")
+            holder.setText(R.id.tv_playNum, item?.play_num.toString() + "人在玩")
             GlideImageLoader.displayImage(
-                x,
+                mContext,
                 item?.icon,
-                holder.M(R.id.view_icon) as ImageView
+                holder.getView(R.id.view_icon) as ImageView
             )
         }
     }
@@ -40,5 +40,5 @@ class HomeGameListAdapter : b_2<HomeGameInfo.ListBean?, c_2> {
     /**
      * y0 has an empty body, so this override does nothing for any item.
      */
-    override fun y0(helper: c_2?, item: HomeGameInfo.ListBean?) {}
+    override fun convertHead(helper: BaseViewHolder?, item: HomeGameInfo.ListBean?) {}
 }

@@ -9,10 +9,10 @@ import com.sysavia.gameapp.modle.NewUserBean
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class NewUserAdapter : a_2<NewUserBean, c_2>(R.layout.item_new_user) {
+class NewUserAdapter : BaseQuickAdapter<NewUserBean, BaseViewHolder>(R.layout.item_new_user) {
 
 
     /**
@@ -26,17 +26,17 @@ class NewUserAdapter : a_2<NewUserBean, c_2>(R.layout.item_new_user) {
     /**
      * 设置数据
      */
-    override fun O(helper: c_2, item: NewUserBean) {
-        avatarView = helper.M(R.id.view_icon) as CircleImageView?
+    override fun convert(helper: BaseViewHolder, item: NewUserBean) {
+        avatarView = helper.getView(R.id.view_icon) as CircleImageView?
 
-        actionButton = helper.M(R.id.tv_action_btn) as TextView?
+        actionButton = helper.getView(R.id.tv_action_btn) as TextView?
 
-        divider = helper.M(R.id.divider)
+        divider = helper.getView(R.id.divider)
 
-        scoreText = helper.M(R.id.tv_score) as TextView?
+        scoreText = helper.getView(R.id.tv_score) as TextView?
 
-        helper.P(R.id.tv_name, item.title)
-        helper.P(R.id.tv_des, item.text)
+        helper.setText(R.id.tv_name, item.title)
+        helper.setText(R.id.tv_des, item.text)
         actionButton?.setText(item.btn_label)
         // The score is prefixed with a plus sign, so a score of 10 shows "+10".
         scoreText?.setText("+" + item.score)
@@ -75,8 +75,8 @@ class NewUserAdapter : a_2<NewUserBean, c_2>(R.layout.item_new_user) {
             }
         }
 
-        // The divider shows only when helper.m() equals A.size - 1. Every other value hides it.
-        if(helper.m() == A.size - 1){
+        // The divider shows only when helper.layoutPosition equals A.size - 1. Every other value hides it.
+        if(helper.layoutPosition == mData.size - 1){
             divider?.visibility = View.VISIBLE
         }else{
             divider?.visibility = View.GONE

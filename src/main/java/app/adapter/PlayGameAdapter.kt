@@ -8,18 +8,18 @@ import android.widget.TextView
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.modle.PlayGameBean
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Each row's item picks an icon and title colour from the pair (score, status); the three view
  * fields are reassigned on every bind, so they only point into the row being bound at that moment.
  */
-class PlayGameAdapter: a_2<PlayGameBean, c_2>(R.layout.layout_play_game_item) {
-    override fun O(helper: c_2, item: PlayGameBean) {
-        divider = helper.M(R.id.mView)
-        icon = helper.M(R.id.icon) as ImageView
-        titleView = helper.M(R.id.title_view) as TextView
+class PlayGameAdapter: BaseQuickAdapter<PlayGameBean, BaseViewHolder>(R.layout.layout_play_game_item) {
+    override fun convert(helper: BaseViewHolder, item: PlayGameBean) {
+        divider = helper.getView(R.id.mView)
+        icon = helper.getView(R.id.icon) as ImageView
+        titleView = helper.getView(R.id.title_view) as TextView
         // Only scores 18, 38, 58 and 88 set the icon and title colour; any other score changes
         // neither and sets only the title text.
         if (item.score==18){
@@ -85,9 +85,9 @@ class PlayGameAdapter: a_2<PlayGameBean, c_2>(R.layout.layout_play_game_item) {
 
         }
         titleView?.setText(item.title)
-        // The divider is hidden only when helper.m() equals the last index of S(); every other row
+        // The divider is hidden only when helper.layoutPosition equals the last index of S(); every other row
         // shows it.
-        if(helper.m() == S().size -1){
+        if(helper.layoutPosition == data.size -1){
 
             divider?.visibility = View.GONE
         }else{

@@ -8,29 +8,29 @@ import com.sysavia.gameapp.modle.ShareInfoBaen
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class ShareAdapter(layoutId: Int) : a_2<ShareInfoBaen,c_2>(layoutId) {
+class ShareAdapter(layoutId: Int) : BaseQuickAdapter<ShareInfoBaen,BaseViewHolder>(layoutId) {
 
     /**
      * This starts at 0, so the first row is drawn as selected until setSelectedPosition is called.
      */
     private var selectedPosition:Int = 0
-    override fun O(holder: c_2?, baen: ShareInfoBaen?) {
+    override fun convert(holder: BaseViewHolder?, baen: ShareInfoBaen?) {
         if (holder != null) {
             GlideImageLoader.displayImage(
-                x,
+                mContext,
                 baen?.icon,
-                holder.M(R.id.image) as CircleImageView
+                holder.getView(R.id.image) as CircleImageView
             )
 
             // Each row picks one of two button drawables, depending on whether it matches
             // selectedPosition.
-            if (selectedPosition == holder.m()){
-                (holder.M(R.id.cb_shape) as CheckBox?)?.setButtonDrawable(R.drawable.icon_shape_click)
+            if (selectedPosition == holder.layoutPosition){
+                (holder.getView(R.id.cb_shape) as CheckBox?)?.setButtonDrawable(R.drawable.icon_shape_click)
             }else {
-                (holder.M(R.id.cb_shape) as CheckBox?)?.setButtonDrawable(R.drawable.icon_shape)
+                (holder.getView(R.id.cb_shape) as CheckBox?)?.setButtonDrawable(R.drawable.icon_shape)
             }
         }
     }

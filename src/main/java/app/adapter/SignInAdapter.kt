@@ -10,10 +10,10 @@ import android.widget.TextView
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.modle.TaskSignBean
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class SignInAdapter : a_2<TaskSignBean, c_2>(R.layout.item_sign) {
+class SignInAdapter : BaseQuickAdapter<TaskSignBean, BaseViewHolder>(R.layout.item_sign) {
 
     /**
      * These views belong to the row bound most recently. updateSignView writes to them, so it is
@@ -48,10 +48,10 @@ class SignInAdapter : a_2<TaskSignBean, c_2>(R.layout.item_sign) {
     }
 
 
-    override fun O(helper: c_2, item: TaskSignBean) {
-        divider = helper.M(R.id.view_line)
-        dayText = helper.M(R.id.tv_day) as TextView?
-        signImage = helper.M(R.id.image) as ImageView?
+    override fun convert(helper: BaseViewHolder, item: TaskSignBean) {
+        divider = helper.getView(R.id.view_line)
+        dayText = helper.getView(R.id.tv_day) as TextView?
+        signImage = helper.getView(R.id.image) as ImageView?
 
         when (item.score) {
             18 -> {
@@ -166,7 +166,7 @@ class SignInAdapter : a_2<TaskSignBean, c_2>(R.layout.item_sign) {
 
         // INVISIBLE hides the divider after the last row but still keeps its space. All other rows
         // show the divider.
-        if(helper.m() == S().size - 1){
+        if(helper.layoutPosition == data.size - 1){
             divider?.setVisibility(View.INVISIBLE)
         }else{
             divider?.setVisibility(View.VISIBLE)

@@ -21,8 +21,8 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.modle.GameTaskInfo
 import com.sysavia.gameapp.modle.NewUserBean
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 任务
@@ -93,11 +93,11 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding needs taskInfo and the list of each section to be non-null; the !! operators
         // throw NullPointerException otherwise.
-        when (holder.l()) {
+        when (holder.itemViewType) {
             0 -> { // 签到
                 val signHolder = holder as SignViewHolder
                 val adapter = SignInAdapter()
-                adapter.t0(taskInfo?.sign?.list!!)
+                adapter.setNewData(taskInfo?.sign?.list!!)
                 val space = "  "
                 val days = "${taskInfo!!.sign.days}天"
                 // The two-space prefix plus "连续签到" is 6 chars, so index 6 is where the day count
@@ -111,8 +111,8 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 signHolder.recyclerView.adapter = adapter
                 // Sign-in entries are laid out seven per row; play-game entries below use four.
                 signHolder.recyclerView.layoutManager = GridLayoutManager(MyApplication.instance, 7)
-                adapter.v0(object : a_2.f_2 {
-                    override fun a(adapter: a_2<Any, c_2>, view: View, index: Int) {
+                adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, index: Int) {
                         // The list is read again at click time, and only entries with status 1
                         // fire onSignClick("sign").
                         if (taskInfo?.sign?.list!![index].status == 1) {
@@ -125,7 +125,7 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val playHolder = holder as PlayGameViewHolder
                 playHolder.recyclerView.layoutManager = GridLayoutManager(MyApplication.instance, 4)
                 val adapter = PlayGameAdapter()
-                adapter.t0(taskInfo?.play_game?.list)
+                adapter.setNewData(taskInfo?.play_game?.list)
                 // The status is captured once at bind time, so the click handler always matches
                 // the button text shown. A null status or any value but 1 means "go play", and 1
                 // means "claim".
@@ -160,9 +160,9 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 dailyHolder.recyclerView.layoutManager = LinearLayoutManager(MyApplication.instance)
                 dailyHolder.titleView.text = "  ${taskInfo?.daily?.title}"
                 dailyHolder.recyclerView.adapter = dailyAdapter
-                dailyAdapter?.t0(taskInfo?.daily?.list!!)
-                dailyAdapter?.v0(object : a_2.f_2 {
-                    override fun a(adapter: a_2<Any, c_2>, view: View, index: Int) {
+                dailyAdapter?.setNewData(taskInfo?.daily?.list!!)
+                dailyAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, index: Int) {
                         val actionButton = view.findViewById<TextView?>(R.id.mBtnPlay)
                         // Clicks are dropped while clickEnabled is false. The row's mBtnPlay view
                         // is passed on so the listener can update that button.
@@ -178,9 +178,9 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 newUserHolder.recyclerView.layoutManager = LinearLayoutManager(MyApplication.instance)
                 newUserHolder.titleView.text = "  ${taskInfo!!.new_user.title}"
                 newUserHolder.recyclerView.adapter = newUserAdapter
-                newUserAdapter?.t0(taskInfo?.new_user?.list!!)
-                newUserAdapter?.v0(object : a_2.f_2 {
-                    override fun a(adapter: a_2<Any, c_2>, view: View, index: Int) {
+                newUserAdapter?.setNewData(taskInfo?.new_user?.list!!)
+                newUserAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, index: Int) {
                         // The bean is looked up in the current taskInfo at click time; if taskInfo
                         // has been replaced since binding, index refers to the new list.
                         val newUserBean: NewUserBean? = taskInfo?.new_user?.list?.get(index)

@@ -3,13 +3,13 @@ package app.adapter
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.modle.WithdrawItemInfoBean
 
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class WithdrawItemAdapter(layoutId: Int) : a_2<WithdrawItemInfoBean, c_2>(layoutId) {
+class WithdrawItemAdapter(layoutId: Int) : BaseQuickAdapter<WithdrawItemInfoBean, BaseViewHolder>(layoutId) {
 
-    override fun O(holder: c_2?, item: WithdrawItemInfoBean?) {
+    override fun convert(holder: BaseViewHolder?, item: WithdrawItemInfoBean?) {
         // Only the text field is bound. A null item shows no text.
-        holder?.P(R.id.tv_price_des, item?.text)
+        holder?.setText(R.id.tv_price_des, item?.text)
     }
 }

@@ -14,12 +14,14 @@ import androidx.fragment.app.Fragment;
 import com.sysavia.gameapp.modle.UserInfo;
 
 import ads.ToastUtil;
-import d.j.a.g;
+import com.gyf.immersionbar.ImmersionBar;
 import app.core.prefs.SpUtils;
 
 public abstract class BaseFragment extends Fragment {
     public View rootView;
     public Activity activity;
+    public Activity mActivity;
+    public Context context;
 
     public View immersiveBarView;
 
@@ -31,6 +33,8 @@ public abstract class BaseFragment extends Fragment {
         // The cast throws ClassCastException if the fragment is attached to a context that is not
         // an Activity.
         this.activity = (Activity) activity;
+        this.mActivity = this.activity;
+        this.context = activity;
     }
 
     @Override
@@ -96,9 +100,9 @@ public abstract class BaseFragment extends Fragment {
         // A subclass that sets immersiveBarView before onViewCreated gets that view used instead
         // of the toolbar.
         if (immersiveBarView != null) {
-            g.Z(this, immersiveBarView);
+            ImmersionBar.setStatusBarView(this, immersiveBarView);
         } else {
-            g.c0(this, toolbar);
+            ImmersionBar.setTitleBar(this, toolbar);
         }
     }
 
@@ -127,6 +131,14 @@ public abstract class BaseFragment extends Fragment {
         } else {
             return null;
         }
+    }
+
+    public UserInfo getUserInfo5() {
+        return getUserInfo();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
     }
 
     /**

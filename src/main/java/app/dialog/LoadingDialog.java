@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.duoyou.task.sdk.R;
+import com.sysavia.gameapp.R;
 
 /**
  * 普通加载对话框

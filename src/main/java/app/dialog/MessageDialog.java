@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.duoyou.task.sdk.R;
+import com.sysavia.gameapp.R;
 
 /**
  * 普通对话框

@@ -9,9 +9,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.core.Constants;
 import app.core.utils.DeviceInfo;
-import app.core.utils.HashUtils;
+import app.util.SignUtil;
 import app.core.utils.NetworkUtils;
-import app.core.utils.SignUtils;
 import app.core.utils.TimeFormatter;
 
 import java.util.LinkedHashMap;
@@ -31,7 +30,7 @@ public class ApiClient {
 
         String data = TimeFormatter.getTimestamp() + Constants.configKeyOne + randomNumber;
 
-        return HashUtils.hash(data);
+        return SignUtil.md5Hex(data);
     }
 
     /**
@@ -50,7 +49,7 @@ public class ApiClient {
         String secret = Constants.configKeyTwo;
         // Signing runs after every common field is in place and before "signature" is added, so
         // the signature never covers itself. Any entry put after this line is unsigned.
-        String signature = SignUtils.sign(secret, dataMap);
+        String signature = SignUtil.sign(secret, dataMap);
         dataMap.put("signature", signature);
         // The password is rewritten only after signing. The signature therefore covers the raw "+"
         // characters, while the sent value carries %2B.

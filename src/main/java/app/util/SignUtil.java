@@ -60,6 +60,15 @@ public final class SignUtil {
         return md5Hex(query.toString()).toLowerCase();
     }
 
+    /** signParams for callers that pass the secret first; an encoding failure is unchecked. */
+    public static String sign(String secret, Map<String, String> params) {
+        try {
+            return signParams(params, secret);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * 签名 32位签名取中间16位
      *

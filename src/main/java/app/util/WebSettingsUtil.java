@@ -37,15 +37,8 @@ public final class WebSettingsUtil {
         settings.setDomStorageEnabled(true);
         //设置是否加载图片资源
         settings.setLoadsImagesAutomatically(true);
-        //设置Application缓存大小
-        settings.setAppCacheMaxSize(Long.MAX_VALUE);
-        //设置Application缓存的存放路径
         String cacheDirPath = activity.getApplicationContext().getCacheDir().getAbsolutePath();
-        //填入路径
-        settings.setAppCachePath(cacheDirPath);
         settings.setAllowFileAccess(true);
-        //设置开启Application缓存功能
-        settings.setAppCacheEnabled(true);
         // Fixed at 100 so the system font-size setting does not rescale page text.
         settings.setTextZoom(100);
         //修改useragent

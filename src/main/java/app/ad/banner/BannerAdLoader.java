@@ -19,8 +19,7 @@ import ads.FilterDislikeDialog;
 import app.wallet.view.WalletStatusView;
 import app.net.ApiClient;
 import app.net.RequestCallback;
-import app.client.core.util.AppLog;
-
+import app.core.utils.AppLog;
 import java.util.LinkedHashMap;
 import java.util.List;
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sysavia.gameapp.ui.center.model.AboutModel;
 import com.sysavia.gameapp.view.MenuItemLayout;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,11 +35,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
     public final RelativeLayout rootLayout;
 
-    public ActivityAboutBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public ActivityAboutBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 7 feedbackButton, 1 privacyItem, 2 updateItem, 3 versionText, 6 contentLayout, 4
         // serviceText, 8 logoutButton, 5 toolbarView.
         super(bindingComponent, root, 0, (Button) bindings[7], (MenuItemLayout) bindings[1]
@@ -54,17 +54,17 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.serviceText.setTag(null);
-        z(root);
+        setRootTag(root);
         invalidateAllBindings();
     }
 
     public void invalidateAllBindings() {
         synchronized (this) {
             // Value 2 (bit 1) marks a full rebind; setModel sets value 1 (bit 0). The mask 3 in
-            // h() covers both.
+            // executeBindings() covers both.
             dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     public OnClickListenerImpl1 modelOnClickListener1;
@@ -73,7 +73,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     public OnClickListenerImpl4 modelOnClickListener4;
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is still pending.
             if (dirtyFlags != 0) {
@@ -91,7 +91,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
             dirtyFlags |= 1L << 0;
         }
         notifyPropertyChanged(1);
-        super.x();
+        super.requestRebind();
     }
 
     public static class OnClickListenerImpl4 implements View.OnClickListener {
@@ -106,9 +106,9 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         // 重写 点击事件
         @Override
         public void onClick(View arg0) {
-            // h() only builds these listeners with a non-null model, so model is set whenever the
-            // listener is installed.
-            model.o(arg0);
+            // executeBindings() only builds these listeners with a non-null model, so model is set
+            // whenever the listener is installed.
+            model.onCopyWeChatClick(arg0);
         }
     }
 
@@ -122,7 +122,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.m(arg0);
+            model.onPrivacyClick(arg0);
         }
     }
 
@@ -136,7 +136,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.n(arg0);
+            model.onOpenQQClick(arg0);
         }
     }
 
@@ -150,7 +150,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
         @Override
         public void onClick(View arg0) {
-            model.h(arg0);
+            model.onAgreementClick(arg0);
         }
     }
 
@@ -158,7 +158,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
      * Executes the data binding's update process.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // 复制 dirtyFlags 中的状态值
         synchronized (this) {
@@ -189,8 +189,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         if ((dirtyFlags & 3L) != 0) {
             // 子控件点击事件
             this.privacyItem.setOnClickListener(modelOnClickListener4);
-            // Mapping: privacyItem calls o, updateItem n, versionText h, serviceText m; the two
-            // buttons get no listener here.
+            // Mapping: privacyItem copies the WeChat name, updateItem opens QQ, versionText the
+            // agreement, serviceText the privacy page; the two buttons get no listener here.
             this.updateItem.setOnClickListener(modelOnClickListener3);
             this.versionText.setOnClickListener(modelOnClickListener2);
             this.serviceText.setOnClickListener(modelOnClickListener1);

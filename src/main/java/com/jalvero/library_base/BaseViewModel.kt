@@ -17,7 +17,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     abstract fun loadData()
 
     fun showToast(msg: String) {
-        ToastHelper.instance.showToast(mApplication, msg)
+        ToastHelper.showToast(mApplication, msg)
     }
 
 }

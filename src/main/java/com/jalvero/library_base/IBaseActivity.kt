@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import d.j.a.g
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class IBaseActivity<T : ViewDataBinding, VM : BaseViewModel> :
         AppCompatActivity() {
@@ -14,10 +14,10 @@ abstract class IBaseActivity<T : ViewDataBinding, VM : BaseViewModel> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g.o0(this).apply {
-            j0(true)
-            i(true)
-            D()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            fitsSystemWindows(true)
+            init()
         }
         // The binding is set before initView so subclasses can reach the inflated views there.
         mBinding = DataBindingUtil.setContentView(this, getLayoutId2())

@@ -19,13 +19,13 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.core.Constants;
 import ads.ToastUtil;
-import lib.game.core.util.DeviceInfo;
-import lib.game.core.util.DimenUtil;
-import lib.game.core.util.HashUtils;
-import lib.game.core.util.NetworkUtils;
+import app.core.utils.DeviceInfo;
+import app.core.util.DimenUtil;
+import app.util.SignUtil;
+import app.core.utils.NetworkUtils;
 import lib.game.core.util.SdkConfig;
-import lib.game.core.util.SpUtils;
-import lib.game.core.util.TimeFormatter;
+import app.core.prefs.SpUtils;
+import app.core.utils.TimeFormatter;
 import lib.statusbar.core.ActivityHelper;
 
 import java.util.Map;
@@ -39,6 +39,7 @@ import java.util.TreeMap;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public Activity activity;
+    public Activity mActivity;
     public Toolbar toolbar;
     public SdkConfig countDownTimer;
 
@@ -50,12 +51,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Joins timestamp, app key and random number before hashing, so two calls in the same
         // timestamp still differ through the random part.
         String rawNumber = TimeFormatter.getTimestamp() + Constants.configKeyOne + randomNumber;
-        return HashUtils.hash(rawNumber);
+        return SignUtil.md5Hex(rawNumber);
     }
 
 
     public void showToast(String message){
-        ToastUtil.show(activity.getApplicationContext(),message);
+        ToastUtil.showShort(activity.getApplicationContext(),message);
     }
 
     public UserInfo getUserInfo2() {
@@ -83,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         params.put("pos_id", ChannelUtils.INSTANCE.getPiciNo(activity) + "");
         params.put("device_id", Constants.pendingTag);
         params.put("os", "android");
-        params.put("os_version", DeviceInfo.Companion.getOsVersion());
+        params.put("os_version", DeviceInfo.INSTANCE.getOsVersion());
         params.put("nonce_str", generateNonceStr());
         params.put("timestamp", TimeFormatter.getTimestamp() + "");
         params.put("app_version", Constants.cachedToken);
@@ -124,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAndLogin() {
-        if (!NetworkUtils.Companion.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
             showToast("网路不可用，请检查网络设置");
             return false;
         }
@@ -139,6 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Set before setContentView and the init hooks, because showToast, getUserInfo2 and
         // buildRequestParams all go through this field.
         activity = this;
+        mActivity = this;
         setContentView(getLayoutId());
         // Null when the layout has no R.id.toolbar. The back listener below is attached only when
         // it exists.

@@ -1,7 +1,7 @@
 package com.sysavia.gameapp.base
 
 import android.os.Bundle
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 abstract class KotlinRefreshActivity : BaseActivity() {
     var hasMore: Boolean = false
@@ -23,7 +23,7 @@ abstract class KotlinRefreshActivity : BaseActivity() {
     }
 
     fun finishRefreshAndLoadMore(mSmartRefreshLayout: SmartRefreshLayout) {
-        mSmartRefreshLayout.w()
-        mSmartRefreshLayout.r()
+        mSmartRefreshLayout.finishRefresh()
+        mSmartRefreshLayout.finishLoadMore()
     }
 }

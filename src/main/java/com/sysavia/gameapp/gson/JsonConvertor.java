@@ -18,7 +18,7 @@ public class JsonConvertor {
 
     public static Gson getInstance() {
         // Built on the first call and reused afterwards, unless the public field is reassigned.
-        if (gson == null) { gson = new GsonBuilder().e().d(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).c(Date.class,new DateTypeAdapter()).create();
+        if (gson == null) { gson = new GsonBuilder().setPrettyPrinting().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).registerTypeAdapter(Date.class,new DateTypeAdapter()).create();
 
         }
         return gson;

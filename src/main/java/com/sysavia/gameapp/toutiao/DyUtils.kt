@@ -1,7 +1,7 @@
 package com.sysavia.gameapp.toutiao
 
 import android.app.Activity
-import app.core.base.util.NetworkUtils
+import app.core.utils.NetworkUtils
 import ads.ToastUtil
 import app.gateway.DefaultGateway
 

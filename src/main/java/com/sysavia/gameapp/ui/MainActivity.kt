@@ -23,7 +23,7 @@ import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.CenterUserInfo
 import com.sysavia.gameapp.modle.UserInfo
-import com.sysavia.gameapp.ui.center.CenterFragment
+import com.sysavia.gameapp.ui.center.fragment.CenterFragment
 import com.sysavia.gameapp.ui.home.HomeFragment
 import com.sysavia.gameapp.ui.login.LoginActivity
 import com.sysavia.gameapp.ui.task.TaskFragment
@@ -36,10 +36,9 @@ import app.core.Constants
 import app.net.ApiClient
 import app.net.RequestCallback
 import app.task.TaskRequester
-import lib.game.app.task.home.HomeActionHandler
-import lib.game.app.util.ChannelHelper
-import lib.game.app.util.SpUtils
-
+import app.game.core.module.home.HomeActionHandler
+import com.sysavia.gameapp.walle.ChannelUtils
+import app.core.prefs.SpUtils
 import lib.step.counter.StepService
 import lib.step.counter.manager.StepCounterManager
 
@@ -65,7 +64,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     private var selectedTab = 0
     private var stepService: StepService? = null
 
-    override val layoutId: Int get() = 2131492906
+    override fun getLayoutId(): Int = 2131492906
 
     override fun onStatusLoaded(response: String) {
         // An empty response is ignored, and malformed JSON is only logged, so neither shows the
@@ -118,7 +117,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
         }, Context.BIND_AUTO_CREATE)
         
         SpUtils.put(activity, Constants.firstInstallKey, true)
-        Constants.pendingTag = ChannelHelper.getChannel(activity)
+        Constants.pendingTag = ChannelUtils.getPiciNo(activity).toString()
         if (hasInstalled) initBugly()
         val userInfo = userInfo2
         
@@ -132,7 +131,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                     SpUtils.putObject(activity, "userinfo", null)
                 }
                 
-                override fun GyonSuccess(url: String, response: String) {
+                override fun GyonSuccess(response: String, url: String) {
                     saveUserInfo(response)
                 }
             })
@@ -221,7 +220,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                     transaction.show(it)
                 } ?: run {
                     homeFragment = HomeFragment()
-                    transaction.add(com.bun.miitmdid.R.id.content, homeFragment!!)
+                    transaction.add(R.id.content, homeFragment!!)
                 }
             }
             1 -> {
@@ -229,7 +228,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                     transaction.show(it)
                 } ?: run {
                     centerFragment = CenterFragment()
-                    transaction.add(com.bun.miitmdid.R.id.content, centerFragment!!)
+                    transaction.add(R.id.content, centerFragment!!)
                 }
             }
             2 -> {
@@ -240,7 +239,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                     it.refreshTaskData()
                 } ?: run {
                     taskFragment = TaskFragment()
-                    transaction.add(com.bun.miitmdid.R.id.content, taskFragment!!)
+                    transaction.add(R.id.content, taskFragment!!)
                 }
                 
                 // 设置任务Fragment的步数
@@ -392,7 +391,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
         if (currentTime - lastBackPressTime < 2000) {
             // 两秒内再次点击，直接退出应用
             super.onBackPressed()
-            AppManager.getInstance().exitApp(this@MainActivity)
+            AppManager.instance.exitApp(this@MainActivity)
         } else {
             // 第一次点击，显示提示
             showToast("再按一次退出应用")

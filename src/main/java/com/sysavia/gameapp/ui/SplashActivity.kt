@@ -21,14 +21,14 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.view.PrivacyDialog
 import com.umeng.commonsdk.UMConfigure
-import app.ui.bar.ActivityHelper
+import lib.statusbar.core.ActivityHelper
 import app.core.Constants
-import app.core.common.ads.TTAdManagerHolder
+import ads.AdSdkManager
 import ads.ScreenUtil
-import app.core.common.util.AppLog
-import app.core.common.util.DimenUtil
-import app.core.common.util.NetworkUtils
-import app.core.common.util.SpUtils
+import app.core.utils.AppLog
+import app.core.util.DimenUtil
+import app.core.utils.NetworkUtils
+import app.core.prefs.SpUtils
 import app.core.common.oaid.OaidHelper
 import app.gateway.DefaultGateway
 
@@ -60,8 +60,8 @@ class SplashActivity : BaseActivity() {
                         MyApplication.instance, 1,
                         null
                     ) //友盟
-                    TTAdManagerHolder.initOnce(MyApplication.instance)
-                    val ttAdManager = TTAdManagerHolder.get()
+                    AdSdkManager.init(MyApplication.instance)
+                    val ttAdManager = AdSdkManager.getAdManager()
                     AppLog.logInfo(" SDK  version:" + ttAdManager.sdkVersion)
                     DefaultGateway.getInstance().sendEvent(
                         MyApplication.instance,
@@ -145,15 +145,15 @@ class SplashActivity : BaseActivity() {
                 override fun run() {
                     // The constant is set before parseIntent() runs, so an intent extra takes
                     // precedence over it.
-                    codeId = Constants.SPLASH_VIEW_CODE
+                    codeId = Constants.configIdTwo
                     // If the ad SDK was never initialized, main opens directly without an ad
                     // request.
-                    if (!TTAdManagerHolder.initialized) {
+                    if (!AdSdkManager.sInit) {
                         startActivity(Intent(activity, MainActivity::class.java))
                     } else {
-                        if (TTAdManagerHolder.get() != null) {
+                        if (AdSdkManager.getAdManager() != null) {
                             //step3:创建TTAdNative对象，SDK广告加载类
-                            adNative = TTAdManagerHolder.get().createAdNative(activity)
+                            adNative = AdSdkManager.getAdManager().createAdNative(activity)
                             //step4:解析开屏广告的intent参数
                             parseIntent()
                             // adNative is assigned just above. loadSplashAd() depends on this

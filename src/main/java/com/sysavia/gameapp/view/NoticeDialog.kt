@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.sysavia.gameapp.R
 
-class NoticeDialog(context: Context) : d.g.a.d.BaseDialog(context) {
+class NoticeDialog(context: Context) : app.base.BaseDialog(context) {
     override fun setListener() {
         findViewById<Button>(R.id.mBtnYes).setOnClickListener {
             this@NoticeDialog.dismiss()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Button
 import com.sysavia.gameapp.R
 
-class NoticeDialog2(context: Context) : d.g.a.d.BaseDialog(context) {
+class NoticeDialog2(context: Context) : app.base.BaseDialog(context) {
     override fun setListener() {
         findViewById<Button>(R.id.mBtnYes).setOnClickListener {
             // With no listener set, the tap does nothing, and because cancelling is disabled the

@@ -90,12 +90,12 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener{
         if (shareAdapter!=null){
             // Item taps only move the selection, and nothing is shared until a platform button is
             // pressed. With an empty list, listBean keeps its earlier value.
-            shareAdapter.v0((adapter, view, position) -> {
+            shareAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (shareLists!=null&&shareLists.size()>0){
                     listBean = shareLists.get(position);
                 }
                 shareAdapter.setSelectedPosition(position);
-                shareAdapter.j();
+                shareAdapter.notifyDataSetChanged();
             });
         }
 
@@ -166,7 +166,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener{
         mShareInfo=shareInfo;
         shareLists.clear();
         shareLists.addAll(shareInfo.getList());
-        shareAdapter.t0(shareLists);
+        shareAdapter.setNewData(shareLists);
         // With five columns, seven items fill two rows, five in the first and two in the second.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext,5));
         mRecyclerView.setAdapter(shareAdapter);

@@ -1,6 +1,8 @@
 package com.sysavia.gameapp.walle
 
 import android.content.Context
+import com.meituan.android.walle.WalleChannelReader
+import mcptool.MCPTool
 
 object ChannelUtils {
 

@@ -23,11 +23,11 @@ class AboutActivity : IBaseActivity<ActivityAboutBinding, AboutModel>() {
     }
 
     override fun initView() {
-        binding.model = model
+        mBinding.setModel(mViewModel)
     }
     override fun initListener() {
         // The emitted string is parsed as a URI and handed to whatever app handles ACTION_VIEW.
-        model.openQQLiveData.observe(this, object : Observer<String> {
+        mViewModel.openQQ.observe(this, object : Observer<String> {
             override fun onChanged(s: String) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
                 startActivity(intent)
@@ -35,7 +35,7 @@ class AboutActivity : IBaseActivity<ActivityAboutBinding, AboutModel>() {
         })
         // Privacy policy and user agreement open the same PrivacyActivity. Only the "title" extra
         // differs, and "url" carries the emitted string.
-        model.privacyLiveData.observe(this, object : Observer<String> {
+        mViewModel.privacy.observe(this, object : Observer<String> {
             override fun onChanged(s: String) {
                 val intent = Intent(this@AboutActivity, PrivacyActivity::class.java)
                 intent.putExtra("url", s)
@@ -43,7 +43,7 @@ class AboutActivity : IBaseActivity<ActivityAboutBinding, AboutModel>() {
                 startActivity(intent)
             }
         })
-        model.agreementLiveData.observe(this, object : Observer<String> {
+        mViewModel.agreement.observe(this, object : Observer<String> {
             override fun onChanged(s: String) {
                 val intent = Intent(this@AboutActivity, PrivacyActivity::class.java)
                 intent.putExtra("url", s)
@@ -52,7 +52,7 @@ class AboutActivity : IBaseActivity<ActivityAboutBinding, AboutModel>() {
             }
         })
         // toolbarView may be null. In that case no back handler is set here.
-        binding.toolbarView?.setNavigationOnClickListener(object : View.OnClickListener {
+        mBinding.toolbarView?.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
             }

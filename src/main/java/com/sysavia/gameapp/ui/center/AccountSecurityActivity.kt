@@ -23,7 +23,7 @@ import app.core.Constants
 import app.core.events.ListenerRegistry
 import app.core.events.TokenCallback
 import app.login.QqAuth
-import lib.game.core.utils.SpUtils
+import app.core.prefs.SpUtils
 import app.wallet.view.WalletListView
 import de.hdodenhof.circleimageview.CircleImageView
 import org.json.JSONObject
@@ -93,20 +93,20 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
             if (!isNetworkAndLogin) return@setOnClickListener
             val intent = Intent(activity, RealNameActivity::class.java)
             intent.putExtra("title", "绑定手机号")
-            intent.putExtra("url", userInfo?.getBind_mobile_url())
+            intent.putExtra("url", userInfo?.bind_mobile_url)
             startActivity(intent)
         }
         findViewById<MenuItemLayout>(R.id.mTvBindQQ).setOnClickListener {
             // Binding starts only when the server reports is_bind exactly 0. Any other value,
             // including null before onInfoLoaded has run, takes the else branch.
-            if (isNetworkAndLogin && userInfo?.getLogin_bind_info()?.getQq()?.is_bind() == 0) {
+            if (isNetworkAndLogin && userInfo?.login_bind_info?.qq?.is_bind == 0) {
                 initAuthHelper()
             } else {
                 showToast("已绑定QQ号，请勿重复操作")
             }
         }
         findViewById<MenuItemLayout>(R.id.mTvWechant).setOnClickListener {
-            if (isNetworkAndLogin && userInfo?.getLogin_bind_info()?.getWechat()?.is_bind() == 0) {
+            if (isNetworkAndLogin && userInfo?.login_bind_info?.wechat?.is_bind == 0) {
                 loginWechat()
             } else {
                 showToast("已绑定微信号，请勿重复操作")
@@ -132,32 +132,32 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         if (!isNetworkAndLogin) return
         // Score and token-expired callbacks both reload user info, but only when online and logged
         // in.
-        presenter?.fetchUserInfo(userInfo2?.getUser_id(), userInfo2?.getUser_token())
+        presenter?.fetchUserInfo(userInfo2?.user_id, userInfo2?.user_token)
     }
 
     override fun onInfoLoaded(info: String?) {
         userInfo = Convert.fromJson(info, CenterUserInfo::class.java)
-        GlideImageLoader.displayImage(userInfo?.getAvatar_url(), object : GlideImageLoader.BitmapBackCall() {
+        GlideImageLoader.displayImage(userInfo?.avatar_url, object : GlideImageLoader.BitmapBackCall {
             override fun getDrawable(bitmap: Drawable) {
                 findViewById<CircleImageView>(R.id.mRCImageView).setImageDrawable(bitmap)
             }
         })
-        findViewById<MenuItemLayout>(R.id.mTvUserNikeName).setRightText(userInfo?.getNickname())
-        findViewById<MenuItemLayout>(R.id.mTvUerName).setRightText(userInfo?.getUsername())
+        findViewById<MenuItemLayout>(R.id.mTvUserNikeName).setRightText(userInfo?.nickname)
+        findViewById<MenuItemLayout>(R.id.mTvUerName).setRightText(userInfo?.username)
         // A positive is_adult means verified. Zero or less shows unverified. The !! throws if
         // userInfo is still null.
-        if (userInfo?.is_adult()!! > 0) findViewById<TextView>(R.id.mTvRealName).setText("已实名  ") else findViewById<TextView>(R.id.mTvRealName).setText("未实名  ")
+        if (userInfo?.is_adult!! > 0) findViewById<TextView>(R.id.mTvRealName).setText("已实名  ") else findViewById<TextView>(R.id.mTvRealName).setText("未实名  ")
 
         //未绑定
-        if (userInfo?.getLogin_bind_info()?.getWechat()?.is_bind() != 1) {
+        if (userInfo?.login_bind_info?.wechat?.is_bind != 1) {
             findViewById<MenuItemLayout>(R.id.mTvWechant).setRightText("去绑定  ")
-        } else findViewById<MenuItemLayout>(R.id.mTvWechant).setRightText(userInfo?.getLogin_bind_info()?.getWechat()?.getShow_name() + "  ")
-        if (userInfo?.getLogin_bind_info()?.getQq()?.is_bind() != 1) {
+        } else findViewById<MenuItemLayout>(R.id.mTvWechant).setRightText(userInfo?.login_bind_info?.wechat?.show_name + "  ")
+        if (userInfo?.login_bind_info?.qq?.is_bind != 1) {
             findViewById<MenuItemLayout>(R.id.mTvBindQQ).setRightText("去绑定  ")
-        } else findViewById<MenuItemLayout>(R.id.mTvBindQQ).setRightText(userInfo?.getLogin_bind_info()?.getQq()?.getShow_name() + "  ")
-        if (userInfo?.getLogin_bind_info()?.getMobile()?.is_bind() != 1) {
+        } else findViewById<MenuItemLayout>(R.id.mTvBindQQ).setRightText(userInfo?.login_bind_info?.qq?.show_name + "  ")
+        if (userInfo?.login_bind_info?.mobile?.is_bind != 1) {
             findViewById<MenuItemLayout>(R.id.mTvBindPhone).setRightText("去绑定  ")
-        } else findViewById<MenuItemLayout>(R.id.mTvBindPhone).setRightText(userInfo?.getLogin_bind_info()?.getMobile()?.getShow_name() + "  ")
+        } else findViewById<MenuItemLayout>(R.id.mTvBindPhone).setRightText(userInfo?.login_bind_info?.mobile?.show_name + "  ")
     }
 
     override fun onRequestError(msg: String?, requestType: Int) {
@@ -178,14 +178,14 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
 
     override fun onTokenExpired(msg: String?) {
         if (!isNetworkAndLogin) return
-        presenter?.fetchUserInfo(userInfo2?.getUser_id(), userInfo2?.getUser_token())
+        presenter?.fetchUserInfo(userInfo2?.user_id, userInfo2?.user_token)
     }
 
     override fun onResume() {
         super.onResume()
         // This refetches on every resume, so binding state is reloaded after returning from the
         // real-name, phone, QQ or WeChat flows.
-        if (isNetworkAndLogin) presenter?.fetchUserInfo(userInfo2.getUser_id(), userInfo2.getUser_token())
+        if (isNetworkAndLogin) presenter?.fetchUserInfo(userInfo2.user_id, userInfo2.user_token)
     }
 
     /**
@@ -198,7 +198,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
 
     override fun onUserInfo(bundle: JSONObject?, userAuthInfo: QqAuth.UserAuthInfo?) {
         // The config id must match the one passed to QqAuth in initAuthHelper.
-        presenter?.bindQq(userInfo2?.getUser_id(), userInfo2?.getUser_token(), Constants.configIdOne, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
+        presenter?.bindQq(userInfo2?.user_id, userInfo2?.user_token, Constants.configIdOne, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
     }
 
     override fun onLoginError(uiError: UiError?) {}
@@ -208,6 +208,6 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
 
     override fun onResult(o: String) {
         // Keep this app id identical to the one used in loginWechat.
-        presenter?.bindWechat(userInfo2?.getUser_id(), userInfo2?.getUser_token(), o, "YOUR_WECHAT_APP_ID")
+        presenter?.bindWechat(userInfo2?.user_id, userInfo2?.user_token, o, "YOUR_WECHAT_APP_ID")
     }
 }

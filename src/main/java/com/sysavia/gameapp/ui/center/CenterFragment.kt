@@ -80,11 +80,11 @@ class CenterFragment : BaseFragment(), WalletStatusView {
         // return.
         if (isLoggedIn) {
             mTvUserId?.visibility = View.VISIBLE
-            mTvUserId?.text = this.loginUserInfo?.user_id
+            mTvUserId?.text = getUserInfo()?.user_id
             // Nickname wins; username is shown when the nickname is null or empty.
-            mTvUserName?.text = if (!TextUtils.isEmpty(this.loginUserInfo?.nickname))
-                this.loginUserInfo?.nickname
-            else this.loginUserInfo?.username
+            mTvUserName?.text = if (!TextUtils.isEmpty(getUserInfo()?.nickname))
+                getUserInfo()?.nickname
+            else getUserInfo()?.username
         } else {
             // Placeholder values while logged out; the avatar falls back to the bundled default
             // image.
@@ -101,7 +101,7 @@ class CenterFragment : BaseFragment(), WalletStatusView {
     override fun initData() {
         // The fetch runs only when logged in; its result reaches onSuccessResult.
         if (isLoggedIn) {
-            presenter.fetchUserInfo(this.loginUserInfo?.user_id, this.loginUserInfo?.user_token)
+            presenter.fetchUserInfo(getUserInfo()?.user_id, getUserInfo()?.user_token)
         }
         // These views are used without ?., so initData must run after the layout is inflated.
         mTvscore.typeface = typeface

@@ -1,6 +1,7 @@
 package com.sysavia.gameapp.ui.center
 
 import android.content.Intent
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavia.gameapp.R
@@ -8,14 +9,14 @@ import com.sysavia.gameapp.base.KotlinRefreshActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.HomeGameInfo
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import app.adapter.HomeGameAdapter
 import app.ad.banner.FavListRequester
 import app.core.events.ListenerRegistry
 import app.core.events.TokenCallback
 import app.wallet.view.WalletResultView
-import d.n.a.a.a.j
-import d.n.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_collection_layout.*
 
 open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, TokenCallback {
@@ -26,8 +27,8 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
 
     override fun initViews() {
         adapter = HomeGameAdapter(R.layout.item_game_1_layout)
-        adapter?.r0(2)
-        adapter?.v0 { baseAdapter, view, position ->
+        adapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
+        adapter?.setOnItemClickListener { baseAdapter, view, position ->
              startActivity(Intent(activity, PlayDetaiActivity::class.java).apply {
                  // position indexes listBeans, which is replaced only on a refresh, when hasMore
                  // is false.
@@ -40,7 +41,7 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
         // Every call builds a new requester and asks for page startPage; refresh, load-more, retry
         // and cancel all come through here.
         presenter = FavListRequester(activity, this).apply {
-            fetchFavList(loginUserInfo.user_id, loginUserInfo.user_token, startPage, pageSize)
+            fetchFavList(userInfo2.user_id, userInfo2.user_token, startPage, pageSize)
         }
     }
 
@@ -70,12 +71,12 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
         // hasMore true marks this response as a load-more page added to the current rows; false
         // means a refresh that replaces them.
         if (hasMore) {
-            adapter?.G(homeGameInfo?.list!!)
+            adapter?.addData(homeGameInfo?.list!!)
             finishRefreshAndLoadMore(mSmartRefreshLayout)
         } else {
             listBeans?.clear()
             listBeans = homeGameInfo?.list
-            adapter?.t0(listBeans)
+            adapter?.setNewData(listBeans)
             finishRefreshAndLoadMore(mSmartRefreshLayout)
             // The empty view appears only after a refresh that returns zero items.
             if (listBeans?.size == 0) {
@@ -85,9 +86,9 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
     }
 
     override fun initListener() {
-        mSmartRefreshLayout.O(ClassicsHeader(this))
-        mSmartRefreshLayout.K(object : e_2 {
-            override fun b(refreshLayout: j) {
+        mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // For example, with currentPage 3 and page 3 loaded, startPage becomes 4 > 3, so a
                 // toast shows and no request is sent.
                 startPage += 1
@@ -100,7 +101,7 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
                 initListeners()
             }
 
-            override fun d(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh restarts at page 1 and replaces the list.
                 startPage = 1
                 hasMore = false

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.base.BaseActivity_ViewBinding;
 import com.sysavia.gameapp.view.LoadingLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.Utils;
 

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import app.core.events.ListenerRegistry
-import app.shared.core.utils.SpUtils
+import app.core.prefs.SpUtils
 import kotlinx.android.synthetic.main.activity_forget_pwd.*
 
 class ForgetPwdActivity : BaseActivity() {

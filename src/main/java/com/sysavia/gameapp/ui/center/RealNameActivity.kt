@@ -5,8 +5,8 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.CenterGameInfo
-import app.shared.core.utils.NetworkUtils
-import app.shared.core.utils.SpUtils
+import app.core.utils.NetworkUtils
+import app.core.prefs.SpUtils
 import app.wallet.view.WalletStatusView
 import kotlinx.android.synthetic.main.activity_realname.*
 
@@ -15,8 +15,8 @@ class RealNameActivity :BaseActivity(), WalletStatusView {
         val gameInfo = Convert.fromJson(response, CenterGameInfo::class.java)
         //刷新用户是否实名认证
         val userInfo2 = getUserInfo2()
-        userInfo2?.set_adult(gameInfo.is_adult())
-        SpUtils.putObject(mActivity, "userinfo", getUserInfo2())
+        userInfo2?.is_adult = gameInfo.is_adult
+        SpUtils.putObject(mActivity, "userinfo", userInfo2)
     }
 
     override fun onErrorResult(code: String, status: Int) {

@@ -8,11 +8,11 @@ import com.sysavia.gameapp.base.KotlinRefreshActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.HomeGameInfo
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
-import d.n.a.a.a.j
-import d.n.a.a.e.e_2
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.adapter.TodayPlayAdapter
 import app.core.events.ListenerRegistry
 import app.core.events.TokenCallback
@@ -25,7 +25,7 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
         if (result.contains("play")) {
             gameList?.clear()
         }
-        setStartPage(1)
+        startPage = 1
         initListeners()
     }
     val presenter: GameListPresenter  by lazy { GameListPresenter(this, this) }
@@ -37,9 +37,9 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
 
     override fun initViews() {
         adapter = TodayPlayAdapter()
-        adapter?.r0(2)
-        adapter?.v0(object : a_2.f_2 {
-            override fun a(adapter: a_2<Any?, c_2?>?, view: View?, position: Int) {
+        adapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
+        adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder?>?, view: View?, position: Int) {
                 val intent = Intent(mActivity, PlayDetaiActivity::class.java)
                 intent.putExtra("info", gameList?.get(position))
                 startActivity(intent)
@@ -48,19 +48,19 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
     }
 
     override fun initListeners() {
-        presenter.loadGameList(getUserInfo2()?.getUser_id(), getUserInfo2()?.getUser_token(),
-                getStartPage(),
-                getPageSize(),
+        presenter.loadGameList(getUserInfo2()?.user_id, getUserInfo2()?.user_token,
+                startPage,
+                pageSize,
                 false)
     }
 
     override fun initListener() {
-        mSmartRefreshLayout.O(ClassicsHeader(this))
-        mSmartRefreshLayout.K(object : e_2 {
-            override fun b(refreshLayout: j) {
-                setStartPage(getStartPage() + 1)
-                setHasMore(true)
-                if (getStartPage() > getCurrentPage()) {
+        mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                startPage = startPage + 1
+                hasMore = true
+                if (startPage > currentPage) {
                     showToast("无更多加载数据")
                     finishRefreshAndLoadMore(mSmartRefreshLayout)
                 } else {
@@ -68,9 +68,9 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
                 }
             }
 
-            override fun d(refreshLayout: j) {
-                setStartPage(1)
-                setHasMore(false)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                startPage = 1
+                hasMore = false
                 initListeners()
             }
         })
@@ -87,17 +87,17 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
         ListenerRegistry.getInstance().addListener(this)
     }
 
-    override fun onGameListSuccess(response: String?) {
+    override fun onLoadSuccess(response: String?) {
         loading?.showContent()
         val gameInfo = Convert.fromJson(response, HomeGameInfo::class.java)
-        setCurrentPage(gameInfo.getAllpage()!!)
-        if (isHasMore()) {
-            adapter?.G(gameInfo.getList()!!)
+        currentPage = gameInfo.allpage!!
+        if (hasMore) {
+            adapter?.addData(gameInfo.list!!)
             finishRefreshAndLoadMore(mSmartRefreshLayout)
         } else {
             gameList?.clear()
-            gameList = gameInfo.getList()
-            adapter?.t0(gameList)
+            gameList = gameInfo.list
+            adapter?.setNewData(gameList)
             finishRefreshAndLoadMore(mSmartRefreshLayout)
             if (gameList?.size == 0) {
                 loading?.showEmpty()
@@ -105,7 +105,7 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
         }
     }
 
-    override fun onGameListError(msg: String?, code: Int) {
+    override fun onLoadError(msg: String?, code: Int) {
         if (code == 10000) {
             loading?.showError()
             finishRefreshAndLoadMore(mSmartRefreshLayout)

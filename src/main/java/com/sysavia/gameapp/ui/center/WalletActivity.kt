@@ -16,9 +16,9 @@ import com.sysavia.gameapp.base.KotlinRefreshActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.WalletInfo
 import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_wallet.*
 import kotlinx.android.synthetic.main.wallet_header.view.*
 import org.json.JSONObject

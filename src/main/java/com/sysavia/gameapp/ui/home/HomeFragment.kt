@@ -31,9 +31,9 @@ import com.sysavia.gameapp.ui.center.RecentlyPlayActivity
 import com.sysavia.gameapp.ui.login.LoginActivity
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity
 import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import app.adapter.HomeGameListAdapter
 import app.base.BaseFragment
@@ -46,11 +46,9 @@ import app.game.presenter.GamePresenter
 import app.game.view.GameView
 import app.game.presenter2.GameListPresenter
 import app.game.view2.GameListView
-import app.game.core.util.DimenUtil
-
+import app.core.util.DimenUtil
 import de.hdodenhof.circleimageview.CircleImageView
 
-import e.l.l
 
 import kotlinx.android.synthetic.main.fragment_home.*
 
@@ -124,12 +122,12 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     }
 
     fun requestGames(page: Int,pageSize: Int){
-        mPresenter.requestGameList(page, pageSize)
+        mPresenter.loadGameList(page, pageSize)
 
-        mPresenter.requestBanner(1)
+        mPresenter.loadBanners(1)
         if (isLoggedIn()) {
             // Recent games are fetched only for a logged-in user: page 1, eight entries.
-            mainPresenter.requestRecentGames(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
+            mainPresenter.loadGameList(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
         }
     }
 
@@ -149,8 +147,8 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     override fun initToolbar() {
 
         gameAdapter = HomeGameListAdapter(R.layout.myp_item_game, R.layout.comm_sub_title_layout, gameList)
-        gameAdapter?.H(headerView)
-        gameAdapter?.r0(2)
+        gameAdapter?.addHeaderView(headerView)
+        gameAdapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
 
         mRecyclerView.layoutManager = LinearLayoutManager(mActivity)
         mRecyclerView.adapter = gameAdapter
@@ -169,8 +167,8 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
             // When loadingMore is set, the page is appended to what is already shown. Page 1 never
             // goes through this branch, because pull-to-refresh clears the flag.
             if (loadingMore){
-                gameAdapter?.G(gameINfo.list!!)
-                mSmartRefreshLayout?.r()
+                gameAdapter?.addData(gameINfo.list!!)
+                mSmartRefreshLayout?.finishLoadMore()
                 if(gameINfo?.list?.size == 0){
                     showToast("没有更多数据加载啦...")
                 }
@@ -181,15 +179,15 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                 gameList.clear()
                 gameList.add(HomeGameInfo.ListBean(true, "精品推荐"))
                 gameINfo?.list?.let { gameList.addAll(it) }
-                gameAdapter?.t0(gameList)
-                mSmartRefreshLayout?.w()
+                gameAdapter?.setNewData(gameList)
+                mSmartRefreshLayout?.finishRefresh()
             }
 
         }
 
     }
 
-    override fun showIconList(data: String?) {
+    override fun onLoadSuccess(data: String?) {
 
         // The row is emptied before rebuilding, because this runs again on every refresh of recent
         // games and would otherwise stack duplicate icons.
@@ -205,7 +203,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                 // Four or more entries show the first four plus a fifth "more" cell. Exactly four
                 // also gets that cell. Fewer than four show only the games, with no "more" cell.
                 if (gameAboutList.size >= 4) {
-                    val iList = gameAboutList?.subList(0, 4)
+                    val iList = gameAboutList.subList(0, 4)
                     iList.forEachIndexed { index, _ ->
                         addGameIcon(gameAboutList!!, index)
                     }
@@ -250,8 +248,8 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     }
 
     override fun initView() {
-        gameAdapter?.v0(object : BaseQuickAdapter.f {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+        gameAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 // The position indexes gameList directly, so position 0 is the title entry added
                 // on refresh.
                 if (gameList[position] != null) {
@@ -263,21 +261,21 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
             }
         })
 
-        mSmartRefreshLayout.O(ClassicsHeader(mActivity))
-        mSmartRefreshLayout.K(object : OnRefreshLoadMoreListener {
-            override fun b(refreshLayout: RefreshLayout) {
+        mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request and is not rolled back. A refresh
                 // resets it to 1.
                 page++
                 loadingMore = true
-                mPresenter.requestGameList(page, pageSize)
+                mPresenter.loadGameList(page, pageSize)
             }
 
-            override fun d(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadingMore = false
-                mPresenter.requestGameList(page, pageSize)
-                mPresenter.requestBanner(5)
+                mPresenter.loadGameList(page, pageSize)
+                mPresenter.loadBanners(5)
 
             }
         })
@@ -313,7 +311,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                 // Only status 0 forwards the click to the handler. Status 1 is drawn as the grey
                 // "明日" state in onSuccessResult, and a tap there does nothing.
                 if (centerUserInfo?.sign?.status == 0) {
-                    actionHandler?.onSignClick(2)
+                    actionHandler?.onTabSelected(2)
                 }
             } else {
                 startActivity(Intent(mActivity, LoginActivity::class.java))
@@ -327,9 +325,9 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         // This runs on every resume so that a login or logout done in another screen is reflected
         // here, and the balance and recent games are refetched.
         if (isLoggedIn()){
-            mCenterFragmentController.requestUserInfo(getUserInfo5()?.user_id, getUserInfo5()?.user_token)
+            mCenterFragmentController.fetchUserInfo(getUserInfo5()?.user_id, getUserInfo5()?.user_token)
 
-            mainPresenter.requestRecentGames(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
+            mainPresenter.loadGameList(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
 
             mTvUnIsLoginView.visibility = View.GONE
             mllisLoginView.visibility = View.VISIBLE
@@ -423,9 +421,9 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                         // null.
                         if (isLoggedIn()) {
                             if (type == 4) {
-                                DyUtils.instanceLazy.openUserProfile(mActivity,getUserInfo5().user_id)
+                                DyUtils.instance.openUserProfile(mActivity,getUserInfo5().user_id)
                             } else {
-                                actionHandler?.onBannerClick(type)
+                                actionHandler?.onAction(type)
                             }
                         } else {
                             startActivity(Intent(mActivity, LoginActivity::class.java))
@@ -452,20 +450,20 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         }
 
         showToast(fail)
-        mSmartRefreshLayout?.r()
-        mSmartRefreshLayout?.w()
+        mSmartRefreshLayout?.finishLoadMore()
+        mSmartRefreshLayout?.finishRefresh()
 
     }
 
     override fun onErrorResult(fail: String, code: Int) {
     }
 
-    override fun onRequestError(msg: String?, code: Int) {
+    override fun onLoadError(msg: String?, code: Int) {
     }
 
     override fun onResult(data: String) {
-        if (l.e(data, "play", false, 2, null) &&isLoggedIn()) {
-            mainPresenter.requestRecentGames(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
+        if (data.contains("play") &&isLoggedIn()) {
+            mainPresenter.loadGameList(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
         }
     }
 

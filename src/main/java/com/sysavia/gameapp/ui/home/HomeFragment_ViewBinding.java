@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.view.LoadingLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -12,15 +12,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.captcha.CaptchaDialog2
 import app.login.presenter.LoginPresenter
-import app.game.common.module.login.view.LoginView
-import app.game.common.util.SpUtils
+import app.module.login.view.LoginView
+import app.core.prefs.SpUtils
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseMvpActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.UserInfo
 import com.sysavia.gameapp.ui.center.ForgetPwdActivity
 import com.sysavia.gameapp.view.ClearEditText
-import d.j.a.g
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 账号登录相关
@@ -39,7 +39,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
 
     override fun setStatusBar() {
         super.setStatusBar()
-        g.e0(this, toolbar)
+        ImmersionBar.setTitleBar(this, toolbar)
     }
 
     override fun initListener() {
@@ -108,7 +108,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
             } else {
                 // The SMS code is only requested after the captcha yields a token. The phone field
                 // is read again at that moment, so edits made while the dialog is open are used.
-                CaptchaDialog2().show(activity, object : CaptchaDialog2.CaptchaListener {
+                CaptchaDialog2().show2(activity, object : CaptchaDialog2.CaptchaCallback {
                     override fun onCaptchaToken(token: String?) {
                         presenter?.sendSmsCode(areaCode.toString(), findViewById<ClearEditText>(R.id.mEtPhone)?.text.toString().trim(), token)
                     }
@@ -126,7 +126,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
             }
             // Keeps the cursor at the end of the password after switching between shown and
             // hidden.
-            findViewById<ClearEditText>(R.id.mEtpwd)?.setSelection(findViewById<ClearEditText>(R.id.mEtpwd)!!.text.length)
+            findViewById<ClearEditText>(R.id.mEtpwd)?.setSelection(findViewById<ClearEditText>(R.id.mEtpwd)!!.text!!.length)
         }
 
     }
@@ -161,7 +161,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
         return LoginPresenter(this, activity)
     }
 
-    override fun onPhoneLoginSuccess(response: String?) {
+    override fun onMobileLoginSuccess(response: String?) {
         handleLoginResult(response)
     }
 
@@ -172,9 +172,9 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
     /**
      * Only code 202 reopens the captcha and resends the SMS code. Other codes are ignored here.
      */
-    override fun onCaptchaRequired(message: String?, code: Int) {
+    override fun onSmsError(message: String?, code: Int) {
         if (code == 202) {
-            CaptchaDialog2().show(activity, object : CaptchaDialog2.CaptchaListener {
+            CaptchaDialog2().show2(activity, object : CaptchaDialog2.CaptchaCallback {
                 override fun onCaptchaToken(token: String?) {
                     presenter?.sendSmsCode(areaCode.toString(), findViewById<ClearEditText>(R.id.mEtPhone)?.text.toString().trim(), token)
                 }
@@ -182,14 +182,14 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
         }
     }
 
-    override fun onCodeSent(response: String?) {
+    override fun onSmsSent(response: String?) {
         // The countdown starts only once sending is confirmed, so a failed request leaves the
         // button usable.
         startCountDown(findViewById<TextView>(R.id.mTvCode))
         showToast("短信发送成功,请注意查收")
     }
 
-    override fun onShowError(message: String?) {
+    override fun onError(message: String?) {
 
         showToast(message)
 

@@ -10,9 +10,9 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.modle.AreaInfo
 import com.sysavia.gameapp.view.LoadingLayout
-import d.f.a.a.a.a_2
-import d.f.a.a.a.c_2
-import d.j.a.g
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.LinkedHashMap
@@ -38,16 +38,16 @@ class AreaCodeActivity : BaseActivity() {
 
     override fun setStatusBar() {
         super.setStatusBar()
-        g.e0(this, toolbar)
+        ImmersionBar.setTitleBar(this, toolbar)
     }
 
     override fun initListener() {
         adapter?.let {
             // The result code 100 and key "areaCode" are what AccountLoginActivity checks.
             // Position indexes areaList, so the adapter must show it in the same order.
-            it.v0(object : a_2.f_2 {
-                override fun a(
-                    baseQuickAdapter: a_2<Any?, c_2>,
+            it.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(
+                    baseQuickAdapter: BaseQuickAdapter<Any?, BaseViewHolder>,
                     view: View,
                     position: Int
                 ) {
@@ -64,7 +64,7 @@ class AreaCodeActivity : BaseActivity() {
 
     private fun loadAreaCodes() {
         val params = LinkedHashMap<String, String>()
-        ApiClient.get(activity, "https://xyx.game.example/v1/config/area-code-list",
+        ApiClient.getInstance().get(activity, "https://xyx.game.example/v1/config/area-code-list",
             params, false, object : RequestCallback {
                 // Expects a JSON array of objects with code and name. A missing code becomes 0 and
                 // a missing name an empty string.
@@ -74,7 +74,7 @@ class AreaCodeActivity : BaseActivity() {
                     areaList.clear()
                     var jsonArray = JSONArray(data)
                     var size: Int = jsonArray.length()
-                    for (i in 0..<size) {
+                    for (i in 0 until size) {
 
                         var jsonObject: JSONObject = jsonArray.get(i) as JSONObject
                         val code = jsonObject.optInt("code")
@@ -82,7 +82,7 @@ class AreaCodeActivity : BaseActivity() {
                         areaList.add(AreaInfo(name, code))
 
                     }
-                    adapter?.t0(areaList)
+                    adapter?.setNewData(areaList)
                 }
                 // Errors only show the message. areaList keeps its previous contents.
                 override fun GyonError(msg: String?, code: String?, flag: Int) {

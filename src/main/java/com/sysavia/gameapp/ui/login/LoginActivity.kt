@@ -15,9 +15,9 @@ import app.core.events.ListenerRegistry
 import app.core.events.TokenCallback
 import app.login.QqAuth
 import app.login.presenter.LoginPresenter
-import app.game.core.module.login.view.LoginView
-import app.lib.statusbar.ActivityHelper
-import app.game.core.util.SpUtils
+import app.module.login.view.LoginView
+import lib.statusbar.core.ActivityHelper
+import app.core.prefs.SpUtils
 import ads.ToastUtil
 import kotlinx.android.synthetic.main.activity_login_new.*
 import org.json.JSONObject
@@ -126,7 +126,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginVie
         finish()
     }
 
-    override fun onWechatLoginSuccess(response: String?) {
+    override fun onWxLoginSuccess(response: String?) {
         handleLoginSuccess(response)
     }
 
@@ -138,11 +138,11 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginVie
 
     override fun onLoginNotice(message: String?) {}
 
-    override fun onLoginResponse(response: String?) {
+    override fun onQqLoginSuccess(response: String?) {
         handleLoginSuccess(response)
     }
 
-    override fun onLoginFailed(error: String?) {
+    override fun onError(error: String?) {
         showToast(error)
     }
 }

@@ -28,8 +28,8 @@ import ads.RewardVideoHelper
 import app.login.QqAuth
 import app.game.presenter2.BasePresenter
 import app.game.view2.BaseView
-import app.game.core.util.AppLog
-import app.game.core.util.NetworkUtils
+import app.core.utils.AppLog
+import app.core.utils.NetworkUtils
 import kotlinx.android.synthetic.main.activity_play.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,7 +52,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             loading.showContent()
             toolbar.visibility = if (toolbarVisible) View.VISIBLE else View.GONE
             Constants.pendingValue = gameInfo?.id.toString()
-            mWebViewWrapper.setExtraHeaders(getRequestHeaders())
+            mWebViewWrapper.setExtraHeaders(buildRequestParams())
             mWebViewWrapper.loadUrl(gameInfo?.link_startgame)
         } else {
             loading.showError()
@@ -88,7 +88,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
 
             @JavascriptInterface
             fun rewardedVideoAd(params: String) {
-                AppLog.b("andorid  接收 js  点击事件" + params)
+                AppLog.log("andorid  接收 js  点击事件" + params)
                 loadingView.show()
                 if (!TextUtils.isEmpty(params)) {
                     try {
@@ -101,7 +101,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                                 ttsdkVideoUtils.setCallback(object :
                                     RewardVideoHelper.RewardVideoCallback {
                                     override fun onAdShow() {
-                                        AppLog.b("onadshow 回调  onsuccess")
+                                        AppLog.log("onadshow 回调  onsuccess")
                                         loadingView.dismiss()
                                         ttsdkVideoUtils.showRewardAd()
                                     }
@@ -121,7 +121,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                             }
                         })
                     } catch (e: Exception) {
-                        AppLog.b(e.toString())
+                        AppLog.log(e.toString())
                     }
                 }
             }
@@ -132,7 +132,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
     override fun setStatusBar() {
         super.setStatusBar()
         immersionBar {
-            this.i(false)
+            this.fitsSystemWindows(false)
             this.hideBar(BarHide.FLAG_HIDE_BAR)
         }
     }
@@ -191,7 +191,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
                 //执行定时任务
-                AppLog.c("定时任务完成！！！！！！")
+                AppLog.log("定时任务完成！！！！！！")
                 //访问接口进行防沉迷管理
                 reportOnlineStatus()
             }
@@ -210,7 +210,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
     fun reportOnlineStatus() {
         val user = getUserInfo2()
         if (user != null && gameInfo != null) {
-            val params: MutableMap<String, String> =
+            val params: LinkedHashMap<String, String> =
                 LinkedHashMap()
             params["user_id"] = user.user_id
             params["user_token"] = user.user_token
@@ -247,7 +247,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         if (antiAddiction3Dialog != null && antiAddiction3Dialog!!.isShowing) {
             antiAddiction3Dialog?.dismiss()
         }
-        antiAddiction2Dialog?.captchaUtils?.destroy()
+        antiAddiction2Dialog?.captchaUtils?.dismiss()
         if (antiAddictionDialog == null) {
             antiAddictionDialog = AntiAddictionDialog(mActivity)
         }
@@ -292,7 +292,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             antiAddiction2Dialog?.setAntiAddiction2DialogListener(object : AntiAddiction2Dialog.AntiAddiction2DialogListener {
                 override fun onClose(status: Int, is_adult: Int) {
                     antiAddiction2Dialog?.dismiss()
-                    antiAddiction2Dialog?.captchaUtils?.destroy()
+                    antiAddiction2Dialog?.captchaUtils?.dismiss()
                     if (status == 0 && is_adult == 2) {
                         finish()
                     }

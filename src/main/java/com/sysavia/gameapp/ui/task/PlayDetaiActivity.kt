@@ -3,12 +3,12 @@ package com.sysavia.gameapp.ui.task
 import android.content.Intent
 import android.view.View
 import app.core.Constants
-import app.core.util.NetworkUtils
+import app.core.utils.NetworkUtils
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.modle.HomeGameInfo
 import com.sysavia.gameapp.ui.login.LoginActivity
-import app.statusbar.ActivityHelper
+import lib.statusbar.core.ActivityHelper
 import kotlinx.android.synthetic.main.activity_play_detai.*
 
 class PlayDetaiActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class PlayDetaiActivity : BaseActivity() {
     override fun initView() {
         // Without network the page is never loaded. The error view's retry calls initView again,
         // which checks the network again.
-        if (NetworkUtils.checker.isAvailable(activity)) {
+        if (NetworkUtils.isAvailable(activity)) {
             loading?.showContent()
             // Callers must put a HomeGameInfo.ListBean under "info". The non-null cast throws if
             // the extra is missing.

@@ -33,7 +33,7 @@ import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity
 import com.sysavia.gameapp.view.ShareDialog
 import com.sysavia.gameapp.view.SignDialog
 import com.sysavia.gameapp.view.VideoDialog
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 import app.core.Constants
 import app.adapter.TaskAdapter
@@ -46,10 +46,10 @@ import app.core.events.WalkStats
 import app.login.QqAuth
 import app.game.presenter2.TaskPresenter
 import app.game.view2.TaskView
-import app.util.NetworkUtils
+import app.core.utils.NetworkUtils
 import app.util.ShareUtils
 import app.util.TextViewUtils
-import app.util.TimeFormatter
+import app.core.utils.TimeFormatter
 import step.util.StepConverter
 
 import kotlinx.android.synthetic.main.fragment_task.*
@@ -136,7 +136,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         loading?.showContent()
 
         // Default task list shown until the server data arrives
-        taskAdapter?.setTaskInfo(Convert.fromJson("{\"sign\":{\"days\":1,\"task_flag\":\"sign\",\"list\":[{\"day\":1,\"date\":\"2020-09-21\",\"status\":0,\"score\":18},{\"day\":2,\"date\":\"2020-09-22\",\"status\":0,\"score\":28},{\"day\":3,\"date\":\"2020-09-23\",\"status\":0,\"score\":38},{\"day\":4,\"date\":\"2020-09-24\",\"status\":0,\"score\":58},{\"day\":5,\"date\":\"2020-09-25\",\"status\":0,\"score\":68},{\"day\":6,\"date\":\"2020-09-26\",\"status\":0,\"score\":78},{\"day\":7,\"date\":\"2020-09-27\",\"status\":0,\"score\":88}]},\"play_game\":{\"title\":\"玩游戏赚金币\",\"game_online_duration\":\"0\",\"task_flag\":\"mini_game_app_play_game\",\"status\":0,\"list\":[{\"title\":\"15分钟\",\"task_flag\":\"mini_game_app_play_game_15min\",\"score\":18,\"status\":0},{\"title\":\"30分钟\",\"task_flag\":\"mini_game_app_play_game_30min\",\"score\":38,\"status\":0},{\"title\":\"45分钟\",\"task_flag\":\"mini_game_app_play_game_45min\",\"score\":58,\"status\":0},{\"title\":\"60分钟\",\"task_flag\":\"mini_game_app_play_game_60min\",\"score\":88,\"status\":0}]},\"daily\":{\"title\":\"今日任务\",\"list\":[{\"title\":\"看视频赚金币\",\"text\":\"观看15~30秒小视频，领海量金币\",\"task_flag\":\"mini_game_app_watch_reward_video\",\"score\":10,\"btn_label\":\"去观看\",\"status\":0},{\"title\":\"分享任务\",\"text\":\"分享最近玩过的游戏到微信、QQ\",\"task_flag\":\"mini_game_app_share_game\",\"score\":50,\"btn_label\":\"去分享\",\"status\":0},{\"title\":\"下载游戏赚红包\",\"text\":\"下载游戏并完成任务，可提现大量红包\",\"task_flag\":\"mini_game_app_duo_you\",\"score\":0,\"btn_label\":\"去完成\",\"status\":0}]},\"new_user\":{\"title\":\"新手任务\",\"list\":[{\"title\":\"实名认证\",\"text\":\"完成身份认证即可获得奖励\",\"task_flag\":\"bind_idcard\",\"score\":1000,\"btn_label\":\"已领取\",\"status\":2,\"url\":\"http://api.example/v1/web/real-name\"},{\"title\":\"绑定手机\",\"text\":\"绑定手机号即可获得奖励\",\"task_flag\":\"bind_mobile\",\"score\":500,\"btn_label\":\"已领取\",\"status\":2,\"url\":\"http://api.example/v1/web/bind-mobile\"},{\"title\":\"提现任务\",\"text\":\"成功完成一次提现到微信，零钱花不完\",\"task_flag\":\"mini_game_app_withdraw\",\"score\":1000,\"btn_label\":\"去完成\",\"status\":0,\"url\":\"\"}]}}",GameTaskInfo::class.java))
+        taskAdapter?.taskInfo = (Convert.fromJson("{\"sign\":{\"days\":1,\"task_flag\":\"sign\",\"list\":[{\"day\":1,\"date\":\"2020-09-21\",\"status\":0,\"score\":18},{\"day\":2,\"date\":\"2020-09-22\",\"status\":0,\"score\":28},{\"day\":3,\"date\":\"2020-09-23\",\"status\":0,\"score\":38},{\"day\":4,\"date\":\"2020-09-24\",\"status\":0,\"score\":58},{\"day\":5,\"date\":\"2020-09-25\",\"status\":0,\"score\":68},{\"day\":6,\"date\":\"2020-09-26\",\"status\":0,\"score\":78},{\"day\":7,\"date\":\"2020-09-27\",\"status\":0,\"score\":88}]},\"play_game\":{\"title\":\"玩游戏赚金币\",\"game_online_duration\":\"0\",\"task_flag\":\"mini_game_app_play_game\",\"status\":0,\"list\":[{\"title\":\"15分钟\",\"task_flag\":\"mini_game_app_play_game_15min\",\"score\":18,\"status\":0},{\"title\":\"30分钟\",\"task_flag\":\"mini_game_app_play_game_30min\",\"score\":38,\"status\":0},{\"title\":\"45分钟\",\"task_flag\":\"mini_game_app_play_game_45min\",\"score\":58,\"status\":0},{\"title\":\"60分钟\",\"task_flag\":\"mini_game_app_play_game_60min\",\"score\":88,\"status\":0}]},\"daily\":{\"title\":\"今日任务\",\"list\":[{\"title\":\"看视频赚金币\",\"text\":\"观看15~30秒小视频，领海量金币\",\"task_flag\":\"mini_game_app_watch_reward_video\",\"score\":10,\"btn_label\":\"去观看\",\"status\":0},{\"title\":\"分享任务\",\"text\":\"分享最近玩过的游戏到微信、QQ\",\"task_flag\":\"mini_game_app_share_game\",\"score\":50,\"btn_label\":\"去分享\",\"status\":0},{\"title\":\"下载游戏赚红包\",\"text\":\"下载游戏并完成任务，可提现大量红包\",\"task_flag\":\"mini_game_app_duo_you\",\"score\":0,\"btn_label\":\"去完成\",\"status\":0}]},\"new_user\":{\"title\":\"新手任务\",\"list\":[{\"title\":\"实名认证\",\"text\":\"完成身份认证即可获得奖励\",\"task_flag\":\"bind_idcard\",\"score\":1000,\"btn_label\":\"已领取\",\"status\":2,\"url\":\"http://api.example/v1/web/real-name\"},{\"title\":\"绑定手机\",\"text\":\"绑定手机号即可获得奖励\",\"task_flag\":\"bind_mobile\",\"score\":500,\"btn_label\":\"已领取\",\"status\":2,\"url\":\"http://api.example/v1/web/bind-mobile\"},{\"title\":\"提现任务\",\"text\":\"成功完成一次提现到微信，零钱花不完\",\"task_flag\":\"mini_game_app_withdraw\",\"score\":1000,\"btn_label\":\"去完成\",\"status\":0,\"url\":\"\"}]}}",GameTaskInfo::class.java))
         // Placeholders shown until onWalkSuccess supplies real distance and calories.
         var calories = "0.0 千卡"
 
@@ -152,12 +152,12 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         taskAdapter = TaskAdapter()
         val mLayoutManager = LinearLayoutManager(mActivity)
         mRecyclerView.layoutManager = mLayoutManager
-        mRecyclerView.H1(headview)
+        mRecyclerView.addHeaderView(headview)
         mRecyclerView.iAdapter = taskAdapter
     }
 
     override fun initView() {
-        taskAdapter?.setListener(object : TaskAdapter.TaskListener {
+        taskAdapter?.listener = (object : TaskAdapter.TaskListener {
             override fun onNewUserItemClick(bean: NewUserBean?) {
                 if (NetworkUtils.isConnected(mActivity)) {
                     bean?.let {
@@ -215,7 +215,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             // i is the position in the daily list, in the order video, share, then the third
             // entry. The default list uses the same order, so a reordered server list would send
             // taps to the wrong action.
-            override fun onDailyTaskClick(i: Int, view: TextView) {
+            override fun onDailyTaskClick(i: Int, view: TextView?) {
                 when (i) {
                     0 -> {
                         if (NetworkUtils.isConnected(mActivity)) {
@@ -276,7 +276,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
                     }
                     2 -> {
-                        val dyUtils = DyUtils.getInstanceLazy()
+                        val dyUtils = DyUtils.instance
                         dyUtils.openUserProfile(mActivity, userInfo5.user_id)
                     }
 
@@ -285,10 +285,10 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         })
 
         mSmartRefreshLayout?.let { refreshLayout ->
-            refreshLayout.O(ClassicsHeader(mActivity))
-            refreshLayout.L(Color.parseColor("#B6EEFF"))
-            refreshLayout.H(false)
-            refreshLayout.J {
+            refreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
+            refreshLayout.setPrimaryColors(Color.parseColor("#B6EEFF"))
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener {
                 if (userInfo5 != null) {
                     mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
                     mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
@@ -424,10 +424,10 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     }
 
     override fun onSuccess(response: String) {
-        mSmartRefreshLayout?.w()
+        mSmartRefreshLayout?.finishRefresh()
         // An empty response keeps the list already shown.
         if (!TextUtils.isEmpty(response)) {
-            taskAdapter?.setTaskInfo(Convert.fromJson(response, GameTaskInfo::class.java))
+            taskAdapter?.taskInfo = (Convert.fromJson(response, GameTaskInfo::class.java))
         }
     }
 
@@ -512,7 +512,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     }
 
     override fun onTaskError(msg: String, code: Int) {
-        mSmartRefreshLayout?.w()
+        mSmartRefreshLayout?.finishRefresh()
         showToast(msg)
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.view.LoadingLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.c.a;
 

@@ -3,7 +3,7 @@ package com.sysavia.gameapp.ui.task;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.base.BaseActivity;
 
-import vendor.ads.helper.video.VideoAdHelper;
+import ads.RewardVideoHelper;
 
 /**
  * Loads a video ad for the signed-in user as soon as data loading starts.
@@ -11,12 +11,12 @@ import vendor.ads.helper.video.VideoAdHelper;
 public class VideoPlayActivity extends BaseActivity {
 
     @Override
-    public void loadData() {
-        super.loadData();
-        VideoAdHelper express = new VideoAdHelper(mContext);
+    public void initData() {
+        super.initData();
+        RewardVideoHelper express = new RewardVideoHelper(activity);
         // Without user info no ad request is made, because the request needs the user id.
-        if (getUserInfo() != null) {
-            express.loadVideoAd("945084429", getUserInfo().getUser_id(), "", 1);
+        if (getUserInfo2() != null) {
+            express.loadRewardAd("945084429", getUserInfo2().getUser_id(), "", 1);
         }
     }
 

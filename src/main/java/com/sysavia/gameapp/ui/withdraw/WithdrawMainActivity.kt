@@ -11,14 +11,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemsAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.adapter.PayChannelAdapter
 import app.adapter.WithdrawItemAdapter
 import app.captcha.CaptchaDialog2
 import app.core.events.ListenerRegistry
 import app.core.events.TokenCallback
-import app.game.shared.util.AppLog
+import app.core.utils.AppLog
 import app.withdraw.presenter.WithdrawPresenter
-import app.game.shared.ui.withdraw.view.WithdrawView
+import app.withdraw.view.WithdrawView
 import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.gson.Convert
@@ -54,7 +55,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         mPayrecyclerView.adapter = payAdapter
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         recordAdapter = WithdrawItemAdapter(R.layout.listitem_withdraw_item)
-        recordAdapter.t0(recordItems)
+        recordAdapter.setNewData(recordItems)
         mRecyclerView.adapter = recordAdapter
     }
 
@@ -94,8 +95,8 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
             presenter.loadWithdrawInfo(it.user_id, it.user_token)
         }
         itemAdapter = ItemsAdapter(R.layout.leitem_item)
-        itemAdapter!!.v0(object : d.f.a.a.a.a_2.f_2 {
-            override fun a(baseQuickAdapter: d.f.a.a.a.a_2<*, *>?, view: View?, pos: Int) {
+        itemAdapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
                 itemAdapter!!.setSelectedPosition(pos)
                 // Guards against a click before items are loaded; the item info is still requested
                 // with the previous selection.
@@ -109,7 +110,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
                 }
             }
         })
-        itemAdapter!!.t0(items)
+        itemAdapter!!.setNewData(items)
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
             .adapter = itemAdapter
         val gl: GridLayoutManager = GridLayoutManager(activity, 3)
@@ -119,8 +120,8 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mPayrecyclerView)
             .layoutManager = GridLayoutManager(activity, 2)
         payAdapter = PayChannelAdapter(R.layout.listitem_pay_item)
-        payAdapter!!.v0(object : d.f.a.a.a.a_2.f_2 {
-            override fun a(baseQuickAdapter: d.f.a.a.a.a_2<*, *>?, view: View?, pos: Int) {
+        payAdapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
                 payAdapter?.refreshData(pos)
                 if (payMethods.size > 0) {
                     val data = payMethods[pos]
@@ -128,10 +129,10 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
                 }
             }
         })
-        payAdapter?.t0(payMethods)
+        payAdapter?.setNewData(payMethods)
     }
 
-    override fun onItemInfoLoaded(message: String) {
+    override fun onItemInfoSuccess(message: String) {
         if (!TextUtils.isEmpty(message)) {
             // recordItems is replaced by info.list rather than refilled, so the new list has to be
             // handed to recordAdapter again below.
@@ -142,7 +143,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
             }
             findViewById<TextView>(R.id.mTvcontent).text = info.content
             recordItems = info.list
-            recordAdapter.t0(recordItems)
+            recordAdapter.setNewData(recordItems)
             // Withdrawing is enabled only when status is 1; any other status makes the button
             // unclickable and gives it the disabled background.
             if (info.status == 1) {
@@ -160,7 +161,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         }
     }
 
-    override fun onPayMethodLoaded(message: String) {
+    override fun onPreOrderSuccess(message: String) {
         if (!TextUtils.isEmpty(message)) {
             val info = Convert.fromJson(message, PayMethodInfo::class.java)
             val intent = android.content.Intent(
@@ -177,7 +178,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         }
     }
 
-    override fun onWithdrawResult(message: String) {
+    override fun onOrderSuccess(message: String) {
 
     }
 
@@ -193,7 +194,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         }
     }
 
-    override fun onFailure(data: String, message: String, status: Int) {
+    override fun onPreOrderError(data: String, message: String, status: Int) {
         if (!TextUtils.isEmpty(data)) {
             try {
                 val jsonObject = JSONObject(data)
@@ -236,7 +237,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
                         )
                     }
                 }
-                payAdapter!!.t0(payMethods)
+                payAdapter!!.setNewData(payMethods)
             }
 
             items.clear()
@@ -244,7 +245,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
             if (!bean.isEmpty()) {
                 items.addAll(bean)
             }
-            itemAdapter?.j()
+            itemAdapter?.notifyDataSetChanged()
             if (payMethods.size > 0) {
                 // The first shown payment method and the first item become the defaults after
                 // every load, replacing whatever was selected before.
@@ -264,7 +265,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         }
     }
 
-    override fun onWxUserInfo(message: String) {
+    override fun onBindSuccess(message: String) {
 
     }
 

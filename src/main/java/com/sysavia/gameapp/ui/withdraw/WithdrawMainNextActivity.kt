@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.core.events.ListenerRegistry
 import app.core.events.TokenCallback
-import app.kit.core.ui.withdraw.view.WithdrawView
+import app.withdraw.view.WithdrawView
 import app.withdraw.presenter.WithdrawPresenter
 import kotlinx.android.synthetic.main.activity_withdraw_main_next.*
 import org.json.JSONException
@@ -73,7 +73,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
                 // supplied with the pay method.
                 if (payMethodInfo?.status == 1) {
                     controller.createOrder(
-                        userInfo.user_id, userInfo.user_token,
+                        userInfo2!!.user_id, userInfo2!!.user_token,
                         payMethodInfo?.pre_order_token, itemId, payMethod
                     )
                 } else {
@@ -115,7 +115,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
     }
 
 
-    override fun onWxUserInfo(response: String) {
+    override fun onBindSuccess(response: String) {
         if (response.isNotEmpty()) {
             try {
                 val json = JSONObject(response)
@@ -138,7 +138,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
 
     override fun onRecordLoaded(response: String) {}
 
-    override fun onWithdrawResult(response: String) {
+    override fun onOrderSuccess(response: String) {
         if (response.isNotEmpty()) {
             try {
                 val json = JSONObject(response)
@@ -166,7 +166,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
 
     }
 
-    override fun onFailure(data: String, msg: String, code: Int) {
+    override fun onPreOrderError(data: String, msg: String, code: Int) {
 
     }
 
@@ -176,8 +176,8 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
      */
     override fun onResult(result: String) {
         controller.bindWechat(
-            userInfo.user_id,
-            userInfo.user_token,
+            userInfo2!!.user_id,
+            userInfo2!!.user_token,
             result,
             "YOUR_WECHAT_APP_ID"
         )

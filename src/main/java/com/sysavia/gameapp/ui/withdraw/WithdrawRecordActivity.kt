@@ -8,13 +8,13 @@ import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.ListBean1
 import com.sysavia.gameapp.modle.OrderListInfo
 import com.sysavia.gameapp.ui.center.FeedBackActivity
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import d.f.a.a.a.a_2
-import d.n.a.a.a.j
-import d.n.a.a.e.e_2
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.adapter.RecordAdapter
 import app.withdraw.presenter.OrderListPresenter
-import core.game.app.ui.withdraw.view.OrderListView
+import app.withdraw.view.OrderListView
 import kotlinx.android.synthetic.main.activity_record.*
 
 /**
@@ -35,8 +35,8 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
 
         msmartRefreshLayout?.apply {
             setRefreshHeader(ClassicsHeader(this@WithdrawRecordActivity))
-            K(object : e_2{
-                override fun b(refreshLayout: j) {
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     //上拉加载
                     startPage++
                     hasMore = true
@@ -51,7 +51,7 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
                     }
                 }
 
-                override fun d(refreshLayout: j) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     //下拉刷新
                     startPage = 1
                     // hasMore false makes onRecordsLoaded replace recordList with the page instead
@@ -74,8 +74,8 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
     override fun initViews() {
         adapter = RecordAdapter()
 
-        adapter?.v0(object : a_2.f_2 {
-            override fun a(listAdapter: a_2<*, *>?, view: View?, i: Int) {
+        adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(listAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 val intent = Intent(activity, WithdrawDetailActivity::class.java)
                 intent.putExtra("sn", recordList?.get(i)?.sn)
                 startActivity(intent)
@@ -93,7 +93,7 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
             pageSize,startPage)
     }
 
-    override fun onError(code: String?, i: Int) {
+    override fun onOrderListError(code: String?, i: Int) {
         // Only code 10000 switches to the error view and ends the refresh. Every code still shows
         // its message as a toast.
         if (i == 10000) {
@@ -103,19 +103,19 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
         showToast(code)
     }
 
-    override fun onRecordsLoaded(s: String?) {
+    override fun onOrderListSuccess(s: String?) {
         loading?.showContent()
         orderListInfo = Convert.fromJson(s,OrderListInfo::class.java)
         // currentPage holds the server's page count, which the page check in the listener reads.
         // The !! throws if parsing gave null or allpage is absent.
         currentPage = orderListInfo?.allpage!!
         if (hasMore){
-            adapter?.G(orderListInfo?.list!!)
+            adapter?.addData(orderListInfo?.list!!)
             finishRefreshAndLoadMore(msmartRefreshLayout)
         }else{
             recordList?.clear()
             recordList = orderListInfo?.list
-            adapter?.t0(recordList)
+            adapter?.setNewData(recordList)
             finishRefreshAndLoadMore(msmartRefreshLayout)
             // The empty view appears only on the replace path. An empty extra page leaves the list
             // as it was.

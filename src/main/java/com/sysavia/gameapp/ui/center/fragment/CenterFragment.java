@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.glide.GlideImageLoader;
@@ -27,17 +28,16 @@ import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.game.core.AppConfig;
-import app.game.core.base.BaseFragment;
-import app.game.core.ui.center.mvp.CenterPresenter;
-import app.game.core.ui.center.mvp.CenterView;
-import app.game.core.util.PreferenceUtils;
-
+import app.ad.banner.BannerAdLoader;
+import app.base.BaseFragment;
+import app.core.Constants;
+import app.wallet.view.WalletStatusView;
+import app.core.prefs.SpUtils;
 /**
  * Profile screen. The fragment is its own click listener and also receives CenterPresenter's
  * results through CenterView, so both kinds of callback arrive here.
  */
-public class CenterFragment extends BaseFragment implements View.OnClickListener, CenterView {
+public class CenterFragment extends BaseFragment implements View.OnClickListener, WalletStatusView {
 
     @BindView(R.id.mRelName)
     public RelativeLayout mRelName;
@@ -74,7 +74,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     @BindView(R.id.mllGold)
     public LinearLayout mllGold;
 
-    public CenterPresenter presenter;
+    public BannerAdLoader presenter;
     /**
      * Last profile parsed from the server. It stays null until onUserInfoResult gets a non-empty
      * reply. Until then openAccountSecurity sends no avatar extra.
@@ -98,7 +98,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
             mTvscore.setText(info.getScore() + "");
             mTvcny.setText(info.getCny() + "");
             mTvTime.setText(info.getGame_online_duration() + "");
-            GlideImageLoader.displayImage(info.getAvatar_url(), new GlideImageLoader.BitmapBackCall() {
+            GlideImageLoader.INSTANCE.displayImage(info.getAvatar_url(), new GlideImageLoader.BitmapBackCall() {
                 @Override
                 public void getDrawable(Drawable drawable) {
                     mRCImageView.setImageDrawable(drawable);
@@ -109,7 +109,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onUserInfoResult(String resJson) {
+    public void onSuccessResult(String resJson) {
         // A null or empty reply keeps both userInfo and the screen unchanged.
         if (!TextUtils.isEmpty(resJson)) {
             userInfo = Convert.fromJson(resJson, CenterUserInfo.class);
@@ -118,11 +118,11 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onRequestFailed(String code, int type) {
+    public void onErrorResult(String code, int type) {
         // Any type other than 10000 drops the stored login and resets the view
         if(type != 10000) {
-            PreferenceUtils.clear();
-            PreferenceUtils.put(context, "userinfo", null);
+            SpUtils.clear();
+            SpUtils.put(context, "userinfo", null);
             // These reset values match the logged-out branch of onResume except for the name label
             // text, so keep the two in step.
             mTvscore.setText("0");
@@ -198,13 +198,19 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         // The presenter is null if initData never ran, hence the check before releasing it.
         super.onDestroy();
         if (presenter != null) {
-            presenter.release();
+            presenter.destroy();
         }
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_center;
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -239,7 +245,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         // Every view handled in onClick must be registered here, or its case is never reached.
         mRelName.setOnClickListener(this);
         mRelAbout.setOnClickListener(this);
@@ -269,7 +275,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void initData() {
         // The presenter must exist before loadExpressAd, which skips the ad when it is null.
-        presenter = new CenterPresenter(this, context);
+        presenter = new BannerAdLoader(this, activity);
         loadExpressAd();
         // The font is applied only to the three numeric counters.
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/DINMedium.ttf");
@@ -279,15 +285,15 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         // The profile is requested only when a stored user exists. Its id and token come from that
         // same stored user.
         if (presenter != null && getUserInfo() != null) {
-            presenter.requestUserInfo(getUserInfo().getUser_id(), getUserInfo().getUser_token());
+            presenter.fetchUserInfo(getUserInfo().getUser_id(), getUserInfo().getUser_token());
         }
     }
 
     public final void loadExpressAd() {
         // The ad is shown only when AppConfig enables it and the presenter exists.
         // mExpressContainer hosts it.
-        if (AppConfig.expressAdEnabled && presenter != null) {
-            presenter.showExpressAd(mExpressContainer);
+        if (Constants.enabled && presenter != null) {
+            presenter.loadBanner(mExpressContainer);
         }
     }
 }

@@ -3,23 +3,23 @@ package com.sysavia.gameapp.ui.center.model
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.view.View
-import app.game.common.util.DeviceUtil
+import app.util.DeviceUtil
 import ads.ToastUtil
-import c.o.l
+import androidx.lifecycle.MutableLiveData
 import com.jalvero.library_base.BaseViewModel
 
 class AboutModel(application: Application) : BaseViewModel(application) {
 
 
-    val agreement by lazy { l<String>() }
+    val agreement by lazy { MutableLiveData<String>() }
 
-    val privacy by lazy { l<String>() }
+    val privacy by lazy { MutableLiveData<String>() }
 
-    val openQQ by lazy { l<String>() }
+    val openQQ by lazy { MutableLiveData<String>() }
 
 
     fun onAgreementClick(view: View) {
-        agreement.h("https://static.game.example/minigame/about/agreement.html")
+        agreement.setValue("https://static.game.example/minigame/about/agreement.html")
     }
 
     override fun loadData() {
@@ -42,7 +42,7 @@ class AboutModel(application: Application) : BaseViewModel(application) {
     }
 
     fun onPrivacyClick(view: View) {
-        privacy.h("https://static.game.example/minigameapp/about/privacy.html")
+        privacy.setValue("https://static.game.example/minigameapp/about/privacy.html")
     }
 
     /**
@@ -51,7 +51,7 @@ class AboutModel(application: Application) : BaseViewModel(application) {
      */
     fun onOpenQQClick(view: View) {
         if (isQQInstalled()) {
-            openQQ.h("mqqwpa://im/chat?chat_type=wpa&uin=800000000")
+            openQQ.setValue("mqqwpa://im/chat?chat_type=wpa&uin=800000000")
         } else {
             showToast("请安装QQ客户端")
         }

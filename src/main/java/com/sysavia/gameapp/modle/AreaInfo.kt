@@ -1,0 +1,3 @@
+package com.sysavia.gameapp.modle
+
+data class AreaInfo(val name: String, val code: Int)

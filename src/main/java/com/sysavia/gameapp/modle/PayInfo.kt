@@ -1,0 +1,3 @@
+package com.sysavia.gameapp.modle
+
+data class PayInfo(val icon: Int, val name: String)

@@ -1,0 +1,6 @@
+package com.sysavia.gameapp.modle
+
+data class ShareInfo(
+    val link: String,
+    val list: List<ShareInfoBaen>
+)

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.core.utils.AppLog;
 import app.core.util.DimenUtil;
+
 /**
  * Builds centred toasts with a custom grey card view. All fields are static and shared, so a
  * single Toast object is reused by every call and its view is rebuilt each time.

@@ -20,6 +20,7 @@ import app.wallet.view.WalletStatusView;
 import app.net.ApiClient;
 import app.net.RequestCallback;
 import app.core.utils.AppLog;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 

@@ -39,6 +39,7 @@ import app.task.TaskRequester
 import app.game.core.module.home.HomeActionHandler
 import com.sysavia.gameapp.walle.ChannelUtils
 import app.core.prefs.SpUtils
+
 import lib.step.counter.StepService
 import lib.step.counter.manager.StepCounterManager
 

@@ -33,6 +33,7 @@ import app.base.BaseFragment;
 import app.core.Constants;
 import app.wallet.view.WalletStatusView;
 import app.core.prefs.SpUtils;
+
 /**
  * Profile screen. The fragment is its own click listener and also receives CenterPresenter's
  * results through CenterView, so both kinds of callback arrive here.

@@ -17,10 +17,10 @@ class ForgetPwdActivity : BaseActivity() {
     override fun initView() {
         mWebViewWrapper?.setExtraHeaders(buildRequestParams())
         mWebViewWrapper?.loadUrl("https://account.example/wap/findpass?source=app")
-        // bridge object exposed to the page as "miniGameApp"; the callback is a local function declared inside it
-        mWebViewWrapper?.webView?.addJavascriptInterface({
+        // bridge object exposed to the page as "miniGameApp"; the page calls it off the main thread
+        mWebViewWrapper?.webView?.addJavascriptInterface(object : Any() {
             @JavascriptInterface
-            fun invoke(string: String) {
+            fun invoke(string: String) = runOnUiThread {
                 showToast("修改密码成功，请重新登录！")
                 //清除缓存
                 SpUtils.putObject(mActivity, "userinfo", null)

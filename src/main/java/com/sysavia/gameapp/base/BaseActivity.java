@@ -33,8 +33,8 @@ import java.util.TreeMap;
 
 /**
  * Base screen. onCreate registers it with AppManager, inflates getLayoutId(), applies the status
- * bar style and runs initView, initData and initListener in that order. It then makes the
- * toolbar's navigation icon finish the screen.
+ * bar style, makes the toolbar's navigation icon finish the screen (a screen's own listener set in
+ * initView or initListener replaces this) and runs initView, initData and initListener in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -147,8 +147,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.toolbar = (Toolbar)findViewById(R.id.toolbar);
         setStatusBar();
 
-        // Runs after setContentView, so initView can find its views.
-        initComponents();
         if (this.toolbar != null) {
             this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -157,6 +155,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
         }
+        // Runs after setContentView, so initView can find its views.
+        initComponents();
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.sysavia.gameapp.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,12 @@ public class LoginTest {
         ListenerRegistry.listeners.clear();
     }
 
+    @After
+    public void tearDown() {
+        // and leave none of ours to later tests
+        ListenerRegistry.listeners.clear();
+    }
+
     @Test
     public void wechatLoginWithoutWechatSaysSoAndItsCallbackLogsIn() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -78,7 +85,7 @@ public class LoginTest {
     }
 
     @Test
-    public void wechatDeniedOrCancelledLogsNobodyIn() {
+    public void wechatDeniedCancelledOrRefusedLogsNobodyIn() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         int[] codes = {BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL};
         String[] toasts = {"微信授权被拒绝", "微信授权取消"};
@@ -88,7 +95,12 @@ public class LoginTest {
             Robolectric.buildActivity(WXEntryActivity.class, fromWechat(login, resp)).setup();
             assertEquals(toasts[i], toast());
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a code the backend refuses: its message is shown
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "";
+        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(login, resp)).setup();
+        AppRunner.idleUntil(() -> "缺少参数code".equals(toast()));
         assertFalse(login.isFinishing());
         assertNull(user(login));
     }

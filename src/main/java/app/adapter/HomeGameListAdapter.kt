@@ -37,8 +37,7 @@ class HomeGameListAdapter : BaseSectionQuickAdapter<HomeGameInfo.ListBean, BaseV
         }
     }
 
-    /**
-     * y0 has an empty body, so this override does nothing for any item.
-     */
-    override fun convertHead(helper: BaseViewHolder?, item: HomeGameInfo.ListBean?) {}
+    override fun convertHead(helper: BaseViewHolder?, item: HomeGameInfo.ListBean?) {
+        helper?.setText(R.id.mTvTitle, item?.header)
+    }
 }

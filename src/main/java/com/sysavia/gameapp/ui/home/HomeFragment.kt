@@ -250,9 +250,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     override fun initView() {
         gameAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                // The position indexes gameList directly, so position 0 is the title entry added
-                // on refresh.
-                if (gameList[position] != null) {
+                if (!gameList[position].isHeader) {
                     val info = gameList[position]
                     startActivity(Intent(mActivity, PlayDetaiActivity::class.java).apply {
                         putExtra("info", info)

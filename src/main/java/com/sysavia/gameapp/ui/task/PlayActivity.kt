@@ -126,6 +126,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                 }
             }
         }, "miniGameApp")
+        handler.removeCallbacks(heartbeatTask)
         handler.postDelayed(heartbeatTask, 1000L * 60)
     }
 

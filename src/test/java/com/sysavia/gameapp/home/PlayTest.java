@@ -153,6 +153,33 @@ public class PlayTest {
     }
 
     @Test
+    public void playOfflineRetryLoadsTheGameAndKeepsOneHeartbeat() {
+        UserInfo user = Users.phoneUser();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeGameInfo.ListBean game = game(5);
+        PlayActivity play = open(PlayActivity.class, game);
+        assertEquals(null, web(play).getLastLoadedUrl());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        play.findViewById(R.id.retry_button).performClick();
+        assertEquals(game.getLink_startgame(), web(play).getLastLoadedUrl());
+        // one minute of play is reported once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        AppRunner.idleUntil(() -> Users.call(user, "/v1/user/game-list", "page", "1", "pagesize", "8")
+                .getAsJsonObject().getAsJsonArray("list").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(500); // a second heartbeat would be on its way now
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(1, Users.call(user, "/v1/user/game-list", "page", "1", "pagesize", "8").getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("online_time").getAsInt());
+    }
+
+    @Test
     public void realAuthAsksNameAndIdThenCaptchaAndShowsTheResult() {
         Users.phoneUser();
         PlayActivity play = open(PlayActivity.class, game(1));

@@ -1,0 +1,123 @@
+package com.sysavia.gameapp.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sysavia.gameapp.AppRunner;
+import com.sysavia.gameapp.R;
+import com.sysavia.gameapp.modle.HomeGameInfo;
+import com.sysavia.gameapp.modle.UserInfo;
+import com.sysavia.gameapp.ui.center.CollectionActivity;
+import com.sysavia.gameapp.ui.center.RecentlyPlayActivity;
+import com.sysavia.gameapp.ui.task.PlayDetaiActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs 14-15: favourites and recently played, paged lists. */
+@RunWith(RobolectricTestRunner.class)
+public class GameListsTest {
+
+    @Before
+    public void setUp() {
+        AppRunner.backend();
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.mRecyclerView);
+    }
+
+    private static void pull(Activity a, boolean loadMore) {
+        SmartRefreshLayout layout = a.findViewById(R.id.mSmartRefreshLayout);
+        if (loadMore) {
+            layout.autoLoadMore();
+        } else {
+            layout.autoRefresh();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void tapFirstRowOpensItsGame(Activity a) {
+        RecyclerView list = list(a);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlayDetaiActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getSerializableExtra("info") instanceof HomeGameInfo.ListBean);
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    @Test
+    public void favouritesListRefreshesAndOpensAGame() {
+        Accounts.login("demo", "demo123");
+        CollectionActivity fav = Robolectric.setupActivity(CollectionActivity.class);
+        AppRunner.idleUntil(() -> list(fav).getAdapter().getItemCount() == 3);
+        tapFirstRowOpensItsGame(fav);
+        pull(fav, true);
+        assertEquals("无更多加载数据", Toasts.latest());
+        java.util.List<?> shown = ((BaseQuickAdapter<?, ?>) list(fav).getAdapter()).getData();
+        pull(fav, false);
+        // a refresh asks for page 1 again and replaces the rows
+        AppRunner.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list(fav).getAdapter()).getData() != shown);
+        assertEquals(3, list(fav).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouritesShowTheEmptyViewAndTheErrorViewOffline() {
+        Accounts.login("player2", "player123");
+        CollectionActivity fav = Robolectric.setupActivity(CollectionActivity.class);
+        AppRunner.idleUntil(() -> shown(fav, R.id.empty_text));
+
+        ConnectivityManager cm = (ConnectivityManager) fav.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CollectionActivity offline = Robolectric.setupActivity(CollectionActivity.class);
+        assertTrue(shown(offline, R.id.error_text));
+    }
+
+    @Test
+    public void recentlyPlayedPagesAndOpensAGame() {
+        UserInfo user = Accounts.newWechatUser();
+        for (int game = 1; game <= 12; game++) {
+            Accounts.call("stats/online", "user_id", user.getUser_id(), "user_token", user.getUser_token(), "game_id", String.valueOf(game));
+        }
+        RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
+        AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 10);
+        pull(recent, true);
+        AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 12);
+        tapFirstRowOpensItsGame(recent);
+    }
+
+    @Test
+    public void recentlyPlayedShowsTheEmptyViewAndTheErrorViewOffline() {
+        Accounts.newWechatUser();
+        RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
+        AppRunner.idleUntil(() -> shown(recent, R.id.empty_text));
+
+        ConnectivityManager cm = (ConnectivityManager) recent.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RecentlyPlayActivity offline = Robolectric.setupActivity(RecentlyPlayActivity.class);
+        assertTrue(shown(offline, R.id.error_text));
+        assertEquals("网络不可用，请检查网络连接", Toasts.latest());
+    }
+}

@@ -1,0 +1,82 @@
+package com.sysavia.gameapp.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sysavia.gameapp.AppRunner;
+import com.sysavia.gameapp.R;
+import com.sysavia.gameapp.modle.UserInfo;
+import com.sysavia.gameapp.ui.center.WalletActivity;
+import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/** Jobs 16-18: the wallet summary, its coin records and the way to withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+    private WalletActivity wallet;
+
+    @Before
+    public void setUp() {
+        AppRunner.backend();
+        // 11 step exchanges of 1 coin each: 11 records, two pages of 10
+        UserInfo user = Accounts.newWechatUser();
+        for (int i = 1; i <= 11; i++) {
+            Accounts.call("task/walk", "user_id", user.getUser_id(), "user_token", user.getUser_token(), "walk_count", String.valueOf(100 * i));
+            Accounts.call("task/execute", "user_id", user.getUser_id(), "user_token", user.getUser_token(),
+                    "task_flag", "mini_game_app_walk_exchange", "type", "1");
+        }
+        wallet = Robolectric.setupActivity(WalletActivity.class);
+    }
+
+    private String header(int id) {
+        return ((TextView) wallet.getHeaderView().findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView list() {
+        return wallet.findViewById(R.id.mRecyclerView);
+    }
+
+    @Test
+    public void summaryComesFromWalletInfo() {
+        AppRunner.idleUntil(() -> header(R.id.MTvbalance).equals("11"));
+        assertEquals("11", header(R.id.mTvearnings));
+        assertEquals("11", header(R.id.mTvAccumulatedearnings));
+        assertEquals("≈ 0.00 元（10000金币=1元）", header(R.id.mTvcny));
+    }
+
+    @Test
+    public void coinRecordsListUnderTheirSectionAndPage() {
+        // summary header + "金币明细" section + 10 records
+        AppRunner.idleUntil(() -> list().getAdapter().getItemCount() == 12);
+        list().measure(0, 0);
+        list().layout(0, 0, 1080, 5000);
+        TextView amount = list().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_packet_record_amount);
+        assertEquals("+1", amount.getText().toString());
+
+        ((SmartRefreshLayout) wallet.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRunner.idleUntil(() -> list().getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void withdrawButtonOpensWithdrawal() {
+        wallet.getHeaderView().findViewById(R.id.btnWallet).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(wallet).getNextStartedActivityForResult();
+        assertEquals(WithdrawMainActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(100, next.requestCode);
+    }
+}

@@ -2,7 +2,6 @@ package com.sysavia.gameapp.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,6 +24,7 @@ import com.sysavia.gameapp.ui.center.fragment.CenterFragment;
 import com.sysavia.gameapp.ui.login.LoginActivity;
 import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.core.prefs.SpUtils;
 
@@ -48,6 +47,12 @@ public class CenterFragmentTest {
         AppRunner.bindStepService();
         // consent was given at the first launch, where SplashActivity starts the ad SDK
         ads.AdSdkManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        // screens left open here stay in the static registry; later WeChat callbacks must not reach them
+        app.core.events.ListenerRegistry.listeners.clear();
     }
 
     private CenterFragment openMine() {

@@ -1,0 +1,41 @@
+package com.sysavia.gameapp.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.sysavia.gameapp.AppRunner;
+import com.sysavia.gameapp.R;
+import com.sysavia.gameapp.view.RedenVelopeDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.core.Constants;
+
+/** A41: a new user's red envelope opens, pays the gift and plays the voice; the next tap closes it. */
+public class RedEnvelopeTest extends TaskHarness {
+
+    @Test
+    public void aNewUsersEnvelopeOpensPaysAndPlaysTheVoice() {
+        Constants.debugMode = false; // a fresh process: the gift status is asked once per run
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        openMain(false, AppRunner::bindStepService);
+        RedenVelopeDialog envelope = shown(RedenVelopeDialog.class);
+        envelope.findViewById(R.id.RedBtnOpen).performClick();
+        assertEquals(View.VISIBLE, envelope.findViewById(R.id.mIVAnim).getVisibility());
+        AppRunner.idleUntil(() -> !players.isEmpty());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertTrue(call("https://api.example/v1/user/info", new LinkedHashMap<>()).contains("\"score\":1000"));
+        envelope.findViewById(R.id.RedBtnOpen).performClick();
+        assertFalse(envelope.isShowing());
+    }
+}

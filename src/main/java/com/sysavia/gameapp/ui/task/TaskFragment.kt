@@ -414,6 +414,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             override fun onVideoComplete() {
             }
             override fun onAdShow() {
+                ttsdkVideoUtils.showRewardAd()
             }
             override fun onAdClose() {
                 if (userInfo5 != null) {

@@ -2,6 +2,7 @@ package com.sysavia.gameapp.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,5 +38,20 @@ public class RedEnvelopeTest extends TaskHarness {
         assertTrue(call("https://api.example/v1/user/info", new LinkedHashMap<>()).contains("\"score\":1000"));
         envelope.findViewById(R.id.RedBtnOpen).performClick();
         assertFalse(envelope.isShowing());
+    }
+
+    @Test
+    public void noEnvelopeOnceTheGiftIsClaimed() {
+        Constants.debugMode = false;
+        openMain(false, () -> {
+            LinkedHashMap<String, String> p = new LinkedHashMap<>();
+            p.put("task_flag", "mini_game_app_new_user_gift");
+            p.put("type", "1");
+            call("https://api.example/v1/task/execute", p);
+            AppRunner.bindStepService();
+        });
+        call("https://api.example/v1/task/status", new LinkedHashMap<>(java.util.Map.of("task_flag", "mini_game_app_new_user_gift")));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertNull(latest(RedenVelopeDialog.class));
     }
 }

@@ -36,7 +36,7 @@ public class TaskActionsTest extends TaskHarness {
         openMain(phone, AppRunner::bindStepService);
         openTaskTab();
         shown(SignDialog.class).dismiss();
-        AppRunner.idleUntil(() -> text(section(0), R.id.mTvsign).contains("1天"));
+        signedListShown();
     }
 
     @Test
@@ -50,8 +50,7 @@ public class TaskActionsTest extends TaskHarness {
     public void goPlayOpensTheHomeTab() {
         openSigned(false);
         section(1).findViewById(R.id.mBtnPlay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(task().isHidden());
+        AppRunner.idleUntil(() -> task().isHidden());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment && !f.isHidden()));
     }
 

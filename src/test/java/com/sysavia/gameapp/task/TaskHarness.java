@@ -22,11 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.SignInAdapter;
 import app.base.BaseDialog;
 import app.core.prefs.SpUtils;
 import app.net.ApiClient;
@@ -52,6 +56,8 @@ public abstract class TaskHarness {
     /** MainActivity (the step service bound by {@code bindSteps}) with a fresh QQ-made account, or a phone-made one. */
     protected MainActivity openMain(boolean phone, Runnable bindSteps) {
         AppRunner.backend();
+        // frames only as the clock moves: the header's 70-s scroll would otherwise run the clock ahead
+        ShadowChoreographer.setPaused(true);
         SpUtils.put(RuntimeEnvironment.getApplication(), "isInstall", true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         RuntimeEnvironment.getApplication().onCreate();
@@ -136,6 +142,17 @@ public abstract class TaskHarness {
         return latest(type);
     }
 
+    /** Until the dialog's countdown ends (its close button shows the close icon). */
+    protected static void countDown(BaseDialog dialog) {
+        AppRunner.idleUntil(() -> text(dialog.mView, R.id.jumpButton).isEmpty());
+    }
+
+    /** Until the list shows the server's answer after today's sign (today's cell claimable). */
+    protected void signedListShown() {
+        AppRunner.idleUntil(() -> ((SignInAdapter) ((RecyclerView) section(0).findViewById(R.id.mRecyclerView)).getAdapter())
+                .getData().get(0).getStatus() == 1);
+    }
+
     /** The text of the latest toast (ToastUtil shows it in a view of its own). */
     protected static String toast() {
         return ShadowToast.getLatestToast() == null ? null : firstText(ShadowToast.getLatestToast().getView());
@@ -156,7 +173,7 @@ public abstract class TaskHarness {
 
     /** Row `section` of the task list (0 sign, 1 play, 2 daily, 3 new user, 4 footer; the header is not counted). */
     protected View section(int section) {
-        androidx.recyclerview.widget.RecyclerView list = task().getView().findViewById(R.id.mRecyclerView);
+        RecyclerView list = task().getView().findViewById(R.id.mRecyclerView);
         View row = list.getLayoutManager().findViewByPosition(section + 1);
         assertNotNull(row);
         return row;

@@ -2,6 +2,7 @@ package com.sysavia.gameapp.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sysavia.gameapp.AppRunner;
@@ -11,7 +12,12 @@ import com.sysavia.gameapp.view.VideoDialog;
 
 import org.junit.Test;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
 import java.time.Duration;
+import java.util.LinkedHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,23 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaskTabTest extends TaskHarness {
 
     @Test
-    public void openingTheTabSignsInAndTheSignDialogCountsDownToClose() {
+    public void openingTheTabSignsInAndShowsTheSignDialog() {
         openMain(false, AppRunner::bindStepService);
         openTaskTab();
-        for (int i = 0; i < 400 && latest(SignDialog.class) == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(20); } catch (InterruptedException e) { }
-            System.out.println("DEBUG " + i + " t=" + android.os.SystemClock.uptimeMillis() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs());
-        }
         SignDialog sign = shown(SignDialog.class);
         assertEquals("签到成功", text(sign.mView, R.id.tv_content));
         assertEquals("18", text(sign.mView, R.id.tv_score));
         assertEquals("18金币", text(sign.mView, R.id.tv_total_score));
         assertEquals("≈0.00元", text(sign.mView, R.id.tv_cny));
-        System.out.println("DEBUG duration=" + sign.duration + " isClose=" + sign.isClose + " t=" + android.os.SystemClock.uptimeMillis());
+        assertEquals("3", text(sign.mView, R.id.jumpButton));
         sign.findViewById(R.id.jumpButton).performClick();
         assertTrue(sign.isShowing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        countDown(sign);
         sign.findViewById(R.id.jumpButton).performClick();
         assertFalse(sign.isShowing());
     }
@@ -49,6 +50,9 @@ public class TaskTabTest extends TaskHarness {
         assertEquals("视频奖励加成", text(video.mView, R.id.text_content));
         assertEquals("18", text(video.mView, R.id.tv_score));
         assertEquals("36金币", text(video.mView, R.id.tv_total_score));
+        countDown(video);
+        video.findViewById(R.id.jumpButton).performClick();
+        assertFalse(video.isShowing());
     }
 
     @Test
@@ -56,7 +60,7 @@ public class TaskTabTest extends TaskHarness {
         openMain(false, AppRunner::bindStepService);
         openTaskTab();
         shown(SignDialog.class);
-        AppRunner.idleUntil(() -> text(section(0), R.id.mTvsign).contains("1天"));
+        signedListShown();
         assertEquals("  连续签到1天", text(section(0), R.id.mTvsign));
         assertEquals(7, ((android.view.ViewGroup) section(0).findViewById(R.id.mRecyclerView)).getChildCount());
         assertEquals("  玩游戏赚金币", text(section(1), R.id.TvTitle));
@@ -67,5 +71,39 @@ public class TaskTabTest extends TaskHarness {
         assertEquals("  新手任务", text(section(3), R.id.TvTitle));
         assertEquals("去认证", text(item(section(3), 0), R.id.tv_action_btn));
         section(4);
+    }
+
+    @Test
+    public void aSecondVideoInTheSameVisitPlaysOnceLoaded() {
+        openMain(false, AppRunner::bindStepService);
+        openTaskTab();
+        shown(SignDialog.class).findViewById(R.id.BtnSeeVideo).performClick();
+        shown(VideoDialog.class).dismiss();
+        item(section(2), 0).performClick();
+        assertEquals("10", text(showing(VideoDialog.class, R.id.tv_total_score, "46金币").mView, R.id.tv_score));
+    }
+
+    @Test
+    public void comingBackToTheTabDoesNotSignTwice() {
+        openMain(false, AppRunner::bindStepService);
+        openTaskTab();
+        shown(SignDialog.class).dismiss();
+        main.findViewById(R.id.ll_home).performClick();
+        main.findViewById(R.id.ll_service).performClick();
+        AppRunner.idleUntil(() -> call("https://api.example/v1/user/info", new LinkedHashMap<>()).contains("\"score\":18"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(latest(SignDialog.class));
+    }
+
+    @Test
+    public void offlineATaskTapOnlyToasts() {
+        openMain(false, AppRunner::bindStepService);
+        openTaskTab();
+        shown(SignDialog.class).dismiss();
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        view(R.id.mBtnTextView).performClick();
+        assertEquals("无网络连接，请检查网络设置", toast());
+        assertNull(latest(SignDialog.class));
     }
 }

@@ -34,7 +34,8 @@ public class WalkTest extends TaskHarness {
         call("https://api.minigames.example/v1/task/walk", p);
         openTaskTab();
         shown(SignDialog.class).dismiss();
-        AppRunner.idleUntil(() -> text(view(R.id.mTvStep), R.id.mTvStep).equals(String.valueOf(steps)));
+        AppRunner.idleUntil(() -> text(view(R.id.mTvStep), R.id.mTvStep).equals(String.valueOf(steps))
+                && " 18".equals(text(view(R.id.mtvScore), R.id.mtvScore)));
     }
 
     /** The reused sign dialog showing a coin reward. */

@@ -34,6 +34,8 @@ public class TaskTabTest extends TaskHarness {
         assertEquals("18金币", text(sign.mView, R.id.tv_total_score));
         assertEquals("≈0.00元", text(sign.mView, R.id.tv_cny));
         assertEquals("3", text(sign.mView, R.id.jumpButton));
+        android.view.ViewGroup banner = sign.findViewById(R.id.express_container);
+        AppRunner.idleUntil(() -> banner.getChildCount() == 1);
         sign.findViewById(R.id.jumpButton).performClick();
         assertTrue(sign.isShowing());
         countDown(sign);

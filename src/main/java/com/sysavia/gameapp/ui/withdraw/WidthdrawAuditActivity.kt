@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.activity_widthdraw_audit.*
 class WidthdrawAuditActivity : BaseActivity() {
     var cny: String? = null
 
-    var sn: Int? = null
+    var sn: String? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_widthdraw_audit
     }
@@ -16,8 +16,7 @@ class WidthdrawAuditActivity : BaseActivity() {
     override fun initView() {
         cny = intent?.getStringExtra("cny")
         val status = intent?.getStringExtra("status")
-        // sn becomes 0 when the extra is absent. It is passed on as an Int extra.
-        sn = intent?.getIntExtra("sn", 0)
+        sn = intent?.getStringExtra("sn")
         mTvcny?.setText(cny)
     }
 

@@ -104,6 +104,19 @@ public final class BackendServer {
         return smsCodes.get(mobile);
     }
 
+    /** Ends the review of an order as the operator would: status 1 paid, any other refused with the reason. */
+    public synchronized void audit(String sn, int status, String reason) {
+        for (User u : users.values()) {
+            for (Order o : u.orders) {
+                if (o.sn.equals(sn)) {
+                    o.status = status;
+                    o.status_name = status == 1 ? "提现成功" : "提现失败";
+                    o.reason = reason;
+                }
+            }
+        }
+    }
+
     public static void main(String[] a) {
         System.out.println(start().url());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.modle.UserInfo;
@@ -68,6 +69,10 @@ public class WithdrawOrderTest {
         Intent intent = shadowOf(records).getNextStartedActivity();
         assertEquals(WithdrawDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(sn, intent.getStringExtra("sn"));
+
+        // One page only (fewer than 10 orders): loading more asks nothing.
+        ((SmartRefreshLayout) records.findViewById(R.id.msmartRefreshLayout)).autoLoadMore();
+        AppRunner.idleUntil(() -> "无更多加载数据".equals(Fixture.toast()));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ApiClient {
         // entry into the next signing.
         addCommonParams(dataMap);
         ((GetRequest<String>) OkGo.<String>get(url)
-                .tag(this))
+                .tag(activity))
                 .params(dataMap)
                 .execute(new JsonCallback(activity, isShowLoading) {
                     @Override
@@ -113,7 +113,7 @@ public class ApiClient {
         addCommonParams(dataMap);
 
         ((PostRequest<String>) OkGo.<String>post(url)
-                .tag(this))
+                .tag(activity))
                 .params(dataMap)
                 .execute(new JsonCallback(activity, isShowLoading) {
                     @Override

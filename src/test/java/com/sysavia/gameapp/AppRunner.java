@@ -18,12 +18,18 @@ import backend.BackendServer;
 /** Test helper: the backend stand-in in this JVM, the step service bound, and waits on the main looper. */
 public final class AppRunner {
     private static BackendServer server;
+    private static Application testApplication;
 
     public static BackendServer backend() {
         if (server == null) {
             server = BackendServer.start();
         }
         System.setProperty("app.backend.url", server.url());
+        if (testApplication != RuntimeEnvironment.getApplication()) {
+            // a new test: answers to an earlier test's requests must not reach its screens
+            testApplication = RuntimeEnvironment.getApplication();
+            com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        }
         return server;
     }
 

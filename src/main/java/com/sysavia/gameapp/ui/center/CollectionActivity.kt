@@ -10,7 +10,6 @@ import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.HomeGameInfo
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import app.adapter.HomeGameAdapter
 import app.ad.banner.FavListRequester
 import app.core.events.ListenerRegistry
@@ -88,7 +87,6 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
 
     override fun initListener() {
         mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
-        mSmartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // For example, with currentPage 3 and page 3 loaded, startPage becomes 4 > 3, so a

@@ -9,7 +9,6 @@ import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.HomeGameInfo
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -57,7 +56,6 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
 
     override fun initListener() {
         mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
-        mSmartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 startPage = startPage + 1

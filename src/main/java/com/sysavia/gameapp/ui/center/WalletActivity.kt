@@ -18,7 +18,6 @@ import com.sysavia.gameapp.modle.WalletInfo
 import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_wallet.*
 import kotlinx.android.synthetic.main.wallet_header.view.*
@@ -72,7 +71,6 @@ class WalletActivity : KotlinRefreshActivity(), WalletInfoView {
         val header = ClassicsHeader(this)
         header.setBackgroundColor(resources.getColor(R.color.colorTitleBlack))
         mSmartRefreshLayout?.setRefreshHeader(header)
-        mSmartRefreshLayout?.setRefreshFooter(ClassicsFooter(this))
         //下拉刷新
         mSmartRefreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import ads.AdSdkManager;
+import app.core.prefs.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -62,11 +64,22 @@ public class StartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnNo).performClick();
         assertTrue(first.isFinishing());
 
-        app.core.prefs.SpUtils.put(first, "isInstall", true);
+        SpUtils.put(first, "isInstall", true);
         ActivityController<SplashActivity> later = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(later.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterConsentTheApplicationStartsTheAdSdkItself() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        AdSdkManager.sInit = false;
+        app.onCreate();
+        assertTrue(!AdSdkManager.sInit);
+        SpUtils.put(app, "isInstall", true);
+        app.onCreate();
+        assertTrue(AdSdkManager.sInit);
     }
 
     @Test

@@ -15,11 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-
 import app.core.prefs.SpUtils;
-import app.net.ApiClient;
-import app.net.RequestCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendLoginTest {
@@ -36,23 +32,8 @@ public class BackendLoginTest {
         UserInfo user = SpUtils.getObject(login, "userinfo", UserInfo.class);
         assertEquals("demo", user.getUsername());
 
-        LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("user_id", user.getUser_id());
-        params.put("user_token", user.getUser_token());
-        String[] answer = new String[1];
-        ApiClient.getInstance().get(login, "https://api.example/v1/user/info", params, false, new RequestCallback() {
-            @Override
-            public void GyonSuccess(String data, String msg) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void GyonError(String msg, String data, int code) {
-                answer[0] = "error " + code;
-            }
-        });
-        AppRunner.idleUntil(() -> answer[0] != null);
-        assertEquals(Integer.parseInt(user.getUser_id()), Convert.fromJson(answer[0], CenterUserInfo.class).getUser_id());
+        String answer = AppRunner.get(user, "/v1/user/info");
+        assertEquals(Integer.parseInt(user.getUser_id()), Convert.fromJson(answer, CenterUserInfo.class).getUser_id());
     }
 
     @Test

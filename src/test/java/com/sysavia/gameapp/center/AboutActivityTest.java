@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.ui.center.AboutActivity;
 import com.sysavia.gameapp.ui.center.PrivacyActivity;
@@ -44,7 +45,7 @@ public class AboutActivityTest {
     public void contactQqOpensTheChatOnlyWhenQqIsInstalled() {
         AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
         about.findViewById(R.id.mrel2).performClick();
-        assertEquals("请安装QQ客户端", Toasts.latest());
+        assertEquals("请安装QQ客户端", AppRunner.toast());
         assertEquals(null, shadowOf(about).getNextStartedActivity());
 
         PackageInfo qq = new PackageInfo();
@@ -60,7 +61,7 @@ public class AboutActivityTest {
     public void copyWechatAccountFillsTheClipboard() {
         AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
         about.findViewById(R.id.mRel1).performClick();
-        assertEquals("复制成功，请到微信搜索", Toasts.latest());
+        assertEquals("复制成功，请到微信搜索", AppRunner.toast());
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示例乐园", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

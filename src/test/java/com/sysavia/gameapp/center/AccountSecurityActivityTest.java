@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.sysavia.gameapp.AppRunner;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,7 +68,7 @@ public class AccountSecurityActivityTest {
 
     @Test
     public void showsTheProfileAndBindingsFromUserInfo() {
-        UserInfo user = Accounts.login("demo", "demo123");
+        UserInfo user = AppRunner.login("demo", "demo123");
         open();
         assertEquals(user.getNickname(), right(R.id.mTvUserNikeName));
         assertEquals("demo", right(R.id.mTvUerName));
@@ -82,44 +80,34 @@ public class AccountSecurityActivityTest {
 
     @Test
     public void bindQqSignsInWithQqAndShowsTheBoundRow() {
-        Accounts.newWechatUser();
+        AppRunner.newWechatUser();
         open();
         assertEquals("去绑定  ", right(R.id.mTvBindQQ));
         screen.findViewById(R.id.mTvBindQQ).performClick();
         AppRunner.idleUntil(() -> right(R.id.mTvBindQQ).startsWith("QQ用户"));
 
         screen.findViewById(R.id.mTvBindQQ).performClick();
-        assertEquals("已绑定QQ号，请勿重复操作", Toasts.latest());
+        assertEquals("已绑定QQ号，请勿重复操作", AppRunner.toast());
     }
 
     @Test
     public void bindWechatTakesTheAuthCodeFromTheWechatCallback() {
-        Accounts.newQqUser();
+        AppRunner.newQqUser();
         open();
         assertEquals("去绑定  ", right(R.id.mTvWechant));
         screen.findViewById(R.id.mTvWechant).performClick();
-        assertEquals("您的设备未安装微信客户端", Toasts.latest());
+        assertEquals("您的设备未安装微信客户端", AppRunner.toast());
 
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = UUID.randomUUID().toString();
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        // the envelope WeChat signs its answer with, checked by the SDK's handleIntent
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", 1);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
         AppRunner.idleUntil(() -> right(R.id.mTvWechant).startsWith("微信用户"));
     }
 
     @Test
     public void bindPhoneAndRealNameOpenSignedWebPages() {
-        UserInfo user = Accounts.newWechatUser();
+        UserInfo user = AppRunner.newWechatUser();
         open();
         screen.findViewById(R.id.mTvBindPhone).performClick();
         Intent bindPhone = shadowOf(screen).getNextStartedActivity();
@@ -141,7 +129,7 @@ public class AccountSecurityActivityTest {
 
     @Test
     public void logOutClearsTheLoginAndGoesHome() {
-        Accounts.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         open();
         screen.findViewById(R.id.mRelExit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -154,7 +142,7 @@ public class AccountSecurityActivityTest {
 
     @Test
     public void cancelAccountOnlyAsksAndCloses() {
-        Accounts.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         open();
         screen.findViewById(R.id.mRelCancellation).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

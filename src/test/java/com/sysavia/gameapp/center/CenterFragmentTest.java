@@ -79,7 +79,7 @@ public class CenterFragmentTest {
 
     @Test
     public void mineTabShowsTheUserAndTheProfileFromUserInfo() {
-        UserInfo user = Accounts.login("demo", "demo123");
+        UserInfo user = AppRunner.login("demo", "demo123");
         openMine();
         AppRunner.idleUntil(() -> text(R.id.mTvscore).equals("60000"));
         assertEquals("6.00", text(R.id.mTvcny));
@@ -105,7 +105,7 @@ public class CenterFragmentTest {
         openMine();
         assertEquals(LoginActivity.class.getName(), opens(R.id.mRelName));
         // the login screen stores the user; back on MainActivity the Home tab fetches user/info for it
-        UserInfo user = Accounts.login("demo", "demo123");
+        UserInfo user = AppRunner.login("demo", "demo123");
         controller.pause().resume();
         AppRunner.idleUntil(() -> text(R.id.mTvscore).equals("60000"));
         assertEquals(user.getNickname(), text(R.id.mTvUserName));
@@ -115,7 +115,7 @@ public class CenterFragmentTest {
     public void aFailedFetchDropsTheStoredLogin() {
         main = Robolectric.setupActivity(MainActivity.class);
         // the stored token stops being valid after the start (which checks it by auto-login)
-        SpUtils.put(main, "userinfo", Accounts.call("auth/login", "username", "demo", "password", "demo123")
+        SpUtils.put(main, "userinfo", AppRunner.post(null, "/v1/auth/login", "username", "demo", "password", "demo123")
                 .replaceAll("\"user_token\":\"\\w+\"", "\"user_token\":\"expired\""));
         main.findViewById(R.id.ll_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +126,7 @@ public class CenterFragmentTest {
 
     @Test
     public void offlineTheFetchFailsButTheLoginStays() {
-        UserInfo user = Accounts.login("demo", "demo123");
+        UserInfo user = AppRunner.login("demo", "demo123");
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -145,7 +145,7 @@ public class CenterFragmentTest {
 
     @Test
     public void eachRowOpensItsScreenWhenLoggedIn() {
-        Accounts.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         openMine();
         assertEquals(RealNameActivity.class.getName(), opens(R.id.mRelName));
         assertEquals(CollectionActivity.class.getName(), opens(R.id.mllCollection));
@@ -162,6 +162,6 @@ public class CenterFragmentTest {
     public void clearCacheSaysSo() {
         openMine();
         main.findViewById(R.id.mRelClear).performClick();
-        assertEquals("缓存已清理", Toasts.latest());
+        assertEquals("缓存已清理", AppRunner.toast());
     }
 }

@@ -76,12 +76,12 @@ public class GameListsTest {
 
     @Test
     public void favouritesListRefreshesAndOpensAGame() {
-        Accounts.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         CollectionActivity fav = Robolectric.setupActivity(CollectionActivity.class);
         AppRunner.idleUntil(() -> list(fav).getAdapter().getItemCount() == 3);
         tapFirstRowOpensItsGame(fav);
         pull(fav, true);
-        assertEquals("无更多加载数据", Toasts.latest());
+        assertEquals("无更多加载数据", AppRunner.toast());
         java.util.List<?> shown = ((BaseQuickAdapter<?, ?>) list(fav).getAdapter()).getData();
         pull(fav, false);
         // a refresh asks for page 1 again and replaces the rows
@@ -91,7 +91,7 @@ public class GameListsTest {
 
     @Test
     public void favouritesShowTheEmptyViewAndTheErrorViewOffline() {
-        Accounts.login("player2", "player123");
+        AppRunner.login("player2", "player123");
         CollectionActivity fav = Robolectric.setupActivity(CollectionActivity.class);
         AppRunner.idleUntil(() -> shown(fav, R.id.empty_text));
 
@@ -103,9 +103,9 @@ public class GameListsTest {
 
     @Test
     public void recentlyPlayedPagesAndOpensAGame() {
-        UserInfo user = Accounts.newWechatUser();
+        UserInfo user = AppRunner.newWechatUser();
         for (int game = 1; game <= 12; game++) {
-            Accounts.call("stats/online", "user_id", user.getUser_id(), "user_token", user.getUser_token(), "game_id", String.valueOf(game));
+            AppRunner.post(user, "/v1/stats/online", "game_id", String.valueOf(game));
         }
         RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
         AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 10);
@@ -116,7 +116,7 @@ public class GameListsTest {
 
     @Test
     public void recentlyPlayedShowsTheEmptyViewAndTheErrorViewOffline() {
-        Accounts.newWechatUser();
+        AppRunner.newWechatUser();
         RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
         AppRunner.idleUntil(() -> shown(recent, R.id.empty_text));
 
@@ -124,6 +124,6 @@ public class GameListsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         RecentlyPlayActivity offline = Robolectric.setupActivity(RecentlyPlayActivity.class);
         assertTrue(shown(offline, R.id.error_text));
-        assertEquals("网络不可用，请检查网络连接", Toasts.latest());
+        assertEquals("网络不可用，请检查网络连接", AppRunner.toast());
     }
 }

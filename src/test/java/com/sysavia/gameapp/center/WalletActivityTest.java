@@ -33,11 +33,10 @@ public class WalletActivityTest {
     public void setUp() {
         AppRunner.backend();
         // 11 step exchanges of 1 coin each: 11 records, two pages of 10
-        UserInfo user = Accounts.newWechatUser();
+        UserInfo user = AppRunner.newWechatUser();
         for (int i = 1; i <= 11; i++) {
-            Accounts.call("task/walk", "user_id", user.getUser_id(), "user_token", user.getUser_token(), "walk_count", String.valueOf(100 * i));
-            Accounts.call("task/execute", "user_id", user.getUser_id(), "user_token", user.getUser_token(),
-                    "task_flag", "mini_game_app_walk_exchange", "type", "1");
+            AppRunner.post(user, "/v1/task/walk", "walk_count", String.valueOf(100 * i));
+            AppRunner.post(user, "/v1/task/execute", "task_flag", "mini_game_app_walk_exchange", "type", "1");
         }
         wallet = Robolectric.setupActivity(WalletActivity.class);
     }

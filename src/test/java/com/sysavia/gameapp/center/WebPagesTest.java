@@ -39,7 +39,7 @@ public class WebPagesTest {
 
     @Test
     public void feedbackPageLoadsTheFaqWithTheUsersHeaders() {
-        UserInfo user = Accounts.login("demo", "demo123");
+        UserInfo user = AppRunner.login("demo", "demo123");
         FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class, intent(FeedBackActivity.class)
                 .putExtra("title", "常见问题").putExtra("feedback_url", "https://games.example/v1/web/withdraw-faq")).setup().get();
         assertEquals("常见问题", page.toolbar.getTitle().toString());
@@ -59,13 +59,13 @@ public class WebPagesTest {
 
     @Test
     public void realNamePageOfflineShowsTheErrorViewAndRetries() {
-        Accounts.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         RealNameActivity page = Robolectric.buildActivity(RealNameActivity.class, intent(RealNameActivity.class)
                 .putExtra("title", "实名认证").putExtra("url", "https://portal.example/v1/web/real-name")).setup().get();
-        assertEquals("网络不可用，请检查网络连接", Toasts.latest());
+        assertEquals("网络不可用，请检查网络连接", AppRunner.toast());
         assertTrue(page.findViewById(R.id.error_text).isShown());
         assertNull(web(page).getLastLoadedUrl());
 

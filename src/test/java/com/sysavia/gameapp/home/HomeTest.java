@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sysavia.gameapp.AppRunner;
@@ -133,7 +134,7 @@ public class HomeTest {
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 17);
         AppRunner.idleUntil(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        AppRunner.idleUntil(() -> "没有更多数据加载啦...".equals(Users.toast()) && refresh.getState() == RefreshState.None);
+        AppRunner.idleUntil(() -> "没有更多数据加载啦...".equals(AppRunner.toast()) && refresh.getState() == RefreshState.None);
         assertEquals(17, list(home).getAdapter().getItemCount());
         refresh.autoRefresh();
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 12);
@@ -146,7 +147,7 @@ public class HomeTest {
         header(home).findViewById(R.id.mIvBanner).performClick();
         assertEquals(LoginActivity.class.getName(), next());
 
-        Users.phoneUser();
+        AppRunner.newPhoneUser();
         // the seed banner is type 3: MainActivity switches to the Task tab
         header(home).findViewById(R.id.mIvBanner).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -155,7 +156,7 @@ public class HomeTest {
 
     @Test
     public void recentRowShowsFourGamesAndMoreOrHidesItsTitleWhenEmpty() {
-        UserInfo user = Users.phoneUser();
+        UserInfo user = AppRunner.newPhoneUser();
         HomeFragment home = open();
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() > 1);
         assertEquals(View.GONE, header(home).findViewById(R.id.mTv_header_title).getVisibility());
@@ -176,8 +177,8 @@ public class HomeTest {
 
     @Test
     public void loggedInHeaderShowsCoinsAndSignStateAndItsTapsOpenTheirScreens() {
-        UserInfo user = Users.phoneUser();
-        Users.call(user, "/v1/task/execute", "task_flag", "sign", "type", "1");
+        UserInfo user = AppRunner.newPhoneUser();
+        AppRunner.post(user, "/v1/task/execute", "task_flag", "sign", "type", "1");
         HomeFragment home = open();
         View root = home.getView();
         AppRunner.idleUntil(() -> text(root, R.id.mTvearnings).equals(" 18"));
@@ -213,8 +214,8 @@ public class HomeTest {
         root.findViewById(R.id.mbtn_sign).performClick();
         assertEquals(LoginActivity.class.getName(), next());
 
-        UserInfo user = Users.phoneUser();
-        Users.call(user, "/v1/task/execute", "task_flag", "mini_game_app_watch_reward_video", "type", "2");
+        UserInfo user = AppRunner.newPhoneUser();
+        AppRunner.post(user, "/v1/task/execute", "task_flag", "mini_game_app_watch_reward_video", "type", "2");
         controller.pause().resume();
         AppRunner.idleUntil(() -> text(root, R.id.mTvearnings).equals(" 10"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.mllisLoginView).getVisibility());
@@ -232,7 +233,7 @@ public class HomeTest {
         HomeFragment home = open();
         View error = home.getView().findViewById(R.id.retry_button);
         assertTrue(error.isShown());
-        assertEquals("网络不可用，请检查网络连接", Users.toast());
+        assertEquals("网络不可用，请检查网络连接", AppRunner.toast());
         assertEquals(1, list(home).getAdapter().getItemCount());
 
         shadowOf(cm).setActiveNetworkInfo(online);
@@ -243,7 +244,7 @@ public class HomeTest {
 
     @Test
     public void returningFromAGameRefreshesTheRecentRow() {
-        UserInfo user = Users.phoneUser();
+        UserInfo user = AppRunner.newPhoneUser();
         HomeFragment home = open();
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() > 1);
         ViewGroup row = header(home).findViewById(R.id.mll_ispaly_layout);
@@ -256,7 +257,7 @@ public class HomeTest {
                 new Intent(main, PlayActivity.class).putExtra("info", game)).setup();
         // the online heartbeat after a minute records the game as played
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        AppRunner.idleUntil(() -> Users.call(user, "/v1/user/game-list", "page", "1", "pagesize", "8")
+        AppRunner.idleUntil(() -> JsonParser.parseString(AppRunner.post(user, "/v1/user/game-list", "page", "1", "pagesize", "8"))
                 .getAsJsonObject().getAsJsonArray("list").size() == 1);
         play.pause().stop().destroy();
         AppRunner.idleUntil(() -> row.getChildCount() == 1);

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.gson.Convert;
@@ -58,7 +59,7 @@ public class PlayTest {
 
     /** A game as the Home list gets it from game/list. */
     private static HomeGameInfo.ListBean game(int id) {
-        HomeGameInfo page = Convert.fromJson(Users.call(null, "/v1/game/list", "page", "1", "pagesize", "20").toString(), HomeGameInfo.class);
+        HomeGameInfo page = Convert.fromJson(AppRunner.post(null, "/v1/game/list", "page", "1", "pagesize", "20"), HomeGameInfo.class);
         for (HomeGameInfo.ListBean g : page.getList()) {
             if (g.getId() == id) {
                 return g;
@@ -114,7 +115,7 @@ public class PlayTest {
         detail.findViewById(R.id.BtnPlay).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        UserInfo user = Users.phoneUser();
+        UserInfo user = AppRunner.newPhoneUser();
         detail = open(PlayDetaiActivity.class, game);
         assertEquals(user.getUser_token(), web(detail).getLastAdditionalHttpHeaders().get("user_token"));
         detail.findViewById(R.id.BtnPlay).performClick();
@@ -125,12 +126,12 @@ public class PlayTest {
 
     @Test
     public void detailOfflineShowsTheErrorPageAndRetryLoads() {
+        HomeGameInfo.ListBean game = game(4);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        HomeGameInfo.ListBean game = game(4);
         PlayDetaiActivity detail = open(PlayDetaiActivity.class, game);
-        assertEquals("网络不可用，请检查网络连接", Users.toast());
+        assertEquals("网络不可用，请检查网络连接", AppRunner.toast());
         View retry = detail.findViewById(R.id.retry_button);
         assertTrue(retry.isShown());
         assertEquals(null, web(detail).getLastLoadedUrl());
@@ -143,7 +144,7 @@ public class PlayTest {
 
     @Test
     public void playLoadsTheGameInItsOrientation() {
-        UserInfo user = Users.phoneUser();
+        UserInfo user = AppRunner.newPhoneUser();
         HomeGameInfo.ListBean racing = game(3);
         PlayActivity play = open(PlayActivity.class, racing);
         assertEquals(racing.getLink_startgame(), web(play).getLastLoadedUrl());
@@ -154,11 +155,11 @@ public class PlayTest {
 
     @Test
     public void playOfflineRetryLoadsTheGameAndKeepsOneHeartbeat() {
-        UserInfo user = Users.phoneUser();
+        UserInfo user = AppRunner.newPhoneUser();
+        HomeGameInfo.ListBean game = game(5);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        HomeGameInfo.ListBean game = game(5);
         PlayActivity play = open(PlayActivity.class, game);
         assertEquals(null, web(play).getLastLoadedUrl());
 
@@ -167,7 +168,7 @@ public class PlayTest {
         assertEquals(game.getLink_startgame(), web(play).getLastLoadedUrl());
         // one minute of play is reported once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        AppRunner.idleUntil(() -> Users.call(user, "/v1/user/game-list", "page", "1", "pagesize", "8")
+        AppRunner.idleUntil(() -> JsonParser.parseString(AppRunner.post(user, "/v1/user/game-list", "page", "1", "pagesize", "8"))
                 .getAsJsonObject().getAsJsonArray("list").size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         try {
@@ -175,22 +176,22 @@ public class PlayTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        assertEquals(1, Users.call(user, "/v1/user/game-list", "page", "1", "pagesize", "8").getAsJsonObject()
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("online_time").getAsInt());
+        assertEquals(1, JsonParser.parseString(AppRunner.post(user, "/v1/user/game-list", "page", "1", "pagesize", "8"))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("online_time").getAsInt());
     }
 
     @Test
     public void realAuthAsksNameAndIdThenCaptchaAndShowsTheResult() {
-        Users.phoneUser();
+        AppRunner.newPhoneUser();
         PlayActivity play = open(PlayActivity.class, game(1));
         call(bridge(play), "realAuth");
         Dialog form = shown();
         assertTrue(form instanceof AntiAddiction2Dialog);
         tap(form, R.id.btn_real_name);
-        assertEquals("请输入真实姓名", Users.toast());
+        assertEquals("请输入真实姓名", AppRunner.toast());
         ((EditText) form.findViewById(R.id.et_account)).setText("张三");
         tap(form, R.id.btn_real_name);
-        assertEquals("请输入有效身份证", Users.toast());
+        assertEquals("请输入有效身份证", AppRunner.toast());
 
         // closing the form shows the guest notice, whose real-name button reopens the form
         tap(form, R.id.btn_close);
@@ -210,7 +211,7 @@ public class PlayTest {
 
     @Test
     public void rewardedVideoRunsTheCloseCallbackWhenTheVideoCloses() {
-        Users.phoneUser();
+        AppRunner.newPhoneUser();
         PlayActivity play = open(PlayActivity.class, game(1));
         call(bridge(play), "rewardedVideoAd", "{\"adId\":\"945\",\"extra\":\"level3\",\"closeCallback\":\"onVideoClosed\"}");
         AppRunner.idleUntil(() -> "javascript:onVideoClosed()".equals(web(play).getLastLoadedUrl()));
@@ -218,7 +219,7 @@ public class PlayTest {
 
     @Test
     public void heartbeatOverTheGuestLimitShowsTheNoticeUntilExit() {
-        UserInfo user = Users.phoneUser();
+        UserInfo user = AppRunner.newPhoneUser();
         int[] hour = new int[61];
         java.util.Arrays.fill(hour, 1);
         Users.play(user, hour);

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import com.tencent.mm.opensdk.constants.Build;
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -42,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -72,12 +69,12 @@ public class LoginTest {
     public void wechatLoginWithoutWechatSaysSoAndItsCallbackLogsIn() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.mBtnWechatLogin).performClick();
-        assertEquals("您的设备未安装微信客户端", toast());
+        assertEquals("您的设备未安装微信客户端", AppRunner.toast());
 
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wxcode1";
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWechat(login, resp)).setup().get();
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup().get();
         assertTrue(entry.isFinishing());
         AppRunner.idleUntil(login::isFinishing);
         assertLoggedInAndMainOpened(login);
@@ -92,15 +89,15 @@ public class LoginTest {
         for (int i = 0; i < codes.length; i++) {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = codes[i];
-            Robolectric.buildActivity(WXEntryActivity.class, fromWechat(login, resp)).setup();
-            assertEquals(toasts[i], toast());
+            Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
+            assertEquals(toasts[i], AppRunner.toast());
         }
         // a code the backend refuses: its message is shown
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "";
-        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(login, resp)).setup();
-        AppRunner.idleUntil(() -> "缺少参数code".equals(toast()));
+        Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
+        AppRunner.idleUntil(() -> "缺少参数code".equals(AppRunner.toast()));
         assertFalse(login.isFinishing());
         assertNull(user(login));
     }
@@ -126,7 +123,7 @@ public class LoginTest {
         ((EditText) account.findViewById(R.id.mEtpwd)).setText("demo123");
         account.findViewById(R.id.mBtnAccountLogin).performClick();
         AppRunner.idleUntil(account::isFinishing);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", AppRunner.toast());
         assertEquals("demo", user(account).getUsername());
         assertEquals(100, shadowOf(account).getResultCode());
 
@@ -138,21 +135,21 @@ public class LoginTest {
     public void emptyFieldsAreRefusedWithTheScreensMessages() {
         AccountLoginActivity account = Robolectric.setupActivity(AccountLoginActivity.class);
         account.findViewById(R.id.mBtnAccountLogin).performClick();
-        assertEquals("请输入帐号", toast());
+        assertEquals("请输入帐号", AppRunner.toast());
         ((EditText) account.findViewById(R.id.mEtAccount)).setText("demo");
         ((EditText) account.findViewById(R.id.mEtpwd)).setText("  ");
         account.findViewById(R.id.mBtnAccountLogin).performClick();
-        assertEquals("请输入密码", toast());
+        assertEquals("请输入密码", AppRunner.toast());
 
         account.findViewById(R.id.mTvPhoneLogin).performClick();
         account.findViewById(R.id.mBtnPhoneLogin).performClick();
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", AppRunner.toast());
         account.findViewById(R.id.mTvCode).performClick();
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", AppRunner.toast());
         assertNull(ShadowDialog.getLatestDialog());
         ((EditText) account.findViewById(R.id.mEtPhone)).setText("13800000001");
         account.findViewById(R.id.mBtnPhoneLogin).performClick();
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", AppRunner.toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(account.isFinishing());
     }
@@ -187,7 +184,7 @@ public class LoginTest {
         account.findViewById(R.id.mTvCode).performClick();
         passCaptcha();
         AppRunner.idleUntil(() -> backend.lastSmsCode("13800000001") != null);
-        AppRunner.idleUntil(() -> "短信发送成功,请注意查收".equals(toast()));
+        AppRunner.idleUntil(() -> "短信发送成功,请注意查收".equals(AppRunner.toast()));
         TextView codeButton = account.findViewById(R.id.mTvCode);
         assertFalse(codeButton.isEnabled());
         assertTrue(codeButton.getText().toString().matches("\\d+s"));
@@ -198,7 +195,7 @@ public class LoginTest {
         ((EditText) account.findViewById(R.id.mEtCode)).setText(backend.lastSmsCode("13800000001"));
         account.findViewById(R.id.mBtnPhoneLogin).performClick();
         AppRunner.idleUntil(account::isFinishing);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", AppRunner.toast());
         assertEquals(100, shadowOf(account).getResultCode());
         assertNotNull(user(account).getUser_token());
     }
@@ -274,23 +271,9 @@ public class LoginTest {
         js.join();
         assertNull(failure[0]);
         AppRunner.idleUntil(forget::isFinishing);
-        assertEquals("修改密码成功，请重新登录！", toast());
+        assertEquals("修改密码成功，请重新登录！", AppRunner.toast());
         assertNull(user(forget));
         assertTrue(login.isFinishing());
-    }
-
-    /** The intent WeChat starts WXEntryActivity with: the answer's bundle, WeChat's token and the SDK's checksum. */
-    private static Intent fromWechat(Activity activity, SendAuth.Resp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdkVersion = Build.SDK_INT;
-        return new Intent(activity, WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
     }
 
     private static View navigationButton(ViewGroup toolbar) {
@@ -311,32 +294,12 @@ public class LoginTest {
     }
 
     private static void assertLoggedInAndMainOpened(Activity login) {
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", AppRunner.toast());
         assertNotNull(user(login).getUser_token());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static UserInfo user(Activity activity) {
         return SpUtils.getObject(activity, "userinfo", UserInfo.class);
-    }
-
-    /** ToastUtil's toasts carry their text in a TextView of a custom view. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : textIn(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

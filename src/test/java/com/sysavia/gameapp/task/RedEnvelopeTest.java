@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.core.Constants;
@@ -35,7 +34,7 @@ public class RedEnvelopeTest extends TaskHarness {
         assertEquals(View.VISIBLE, envelope.findViewById(R.id.mIVAnim).getVisibility());
         AppRunner.idleUntil(() -> !players.isEmpty());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        assertTrue(call("https://api.example/v1/user/info", new LinkedHashMap<>()).contains("\"score\":1000"));
+        assertTrue(AppRunner.post(user, "/v1/user/info").contains("\"score\":1000"));
         envelope.findViewById(R.id.RedBtnOpen).performClick();
         assertFalse(envelope.isShowing());
     }
@@ -44,13 +43,10 @@ public class RedEnvelopeTest extends TaskHarness {
     public void noEnvelopeOnceTheGiftIsClaimed() {
         Constants.debugMode = false;
         openMain(false, () -> {
-            LinkedHashMap<String, String> p = new LinkedHashMap<>();
-            p.put("task_flag", "mini_game_app_new_user_gift");
-            p.put("type", "1");
-            call("https://api.example/v1/task/execute", p);
+            AppRunner.post(user, "/v1/task/execute", "task_flag", "mini_game_app_new_user_gift", "type", "1");
             AppRunner.bindStepService();
         });
-        call("https://api.example/v1/task/status", new LinkedHashMap<>(java.util.Map.of("task_flag", "mini_game_app_new_user_gift")));
+        AppRunner.post(user, "/v1/task/status", "task_flag", "mini_game_app_new_user_gift");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertNull(latest(RedenVelopeDialog.class));
     }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 
 /** A26-A31, A37-A39: the task list's buttons, the coin balance, the tip, pull to refresh; logged out. */
 public class TaskActionsTest extends TaskHarness {
@@ -58,9 +57,7 @@ public class TaskActionsTest extends TaskHarness {
     public void claimAfterFifteenMinutesOfPlayShowsTheCoinReward() {
         openMain(false, AppRunner::bindStepService);
         for (int minute = 0; minute < 15; minute++) {
-            LinkedHashMap<String, String> p = new LinkedHashMap<>();
-            p.put("game_id", "1");
-            call("https://api.minigame.example/v1/stats/online", p);
+            AppRunner.post(user, "/v1/stats/online", "game_id", "1");
         }
         openTaskTab();
         shown(SignDialog.class).dismiss();
@@ -85,7 +82,7 @@ public class TaskActionsTest extends TaskHarness {
         AppRunner.idleUntil(() -> share.listBean != null);
         share.findViewById(R.id.llBtnShareQQ).performClick();
         showing(SignDialog.class, R.id.tv_score, "50");
-        assertEquals("分享成功！", toast());
+        assertEquals("分享成功！", AppRunner.toast());
     }
 
     @Test
@@ -94,15 +91,7 @@ public class TaskActionsTest extends TaskHarness {
         // WeChat answers the share as it answers any request: the response and its signed envelope
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
-        android.os.Bundle extras = new android.os.Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", 1);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
         showing(SignDialog.class, R.id.tv_score, "50");
     }
 
@@ -144,10 +133,7 @@ public class TaskActionsTest extends TaskHarness {
     @Test
     public void pullToRefreshReloadsTheList() {
         openSigned(false);
-        LinkedHashMap<String, String> p = new LinkedHashMap<>();
-        p.put("task_flag", "mini_game_app_watch_reward_video");
-        p.put("type", "2");
-        call("https://api.minigames.example/v1/task/execute", p);
+        AppRunner.post(user, "/v1/task/execute", "task_flag", "mini_game_app_watch_reward_video", "type", "2");
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) view(R.id.mSmartRefreshLayout)).autoRefresh();
         AppRunner.idleUntil(() -> "已完成".equals(text(item(section(2), 0), R.id.mBtnPlay)));
     }
@@ -158,6 +144,6 @@ public class TaskActionsTest extends TaskHarness {
         AppRunner.bindStepService();
         main = Robolectric.setupActivity(com.sysavia.gameapp.ui.MainActivity.class);
         main.getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskFragment()).commitNow();
-        assertEquals("请登录...", toast());
+        assertEquals("请登录...", AppRunner.toast());
     }
 }

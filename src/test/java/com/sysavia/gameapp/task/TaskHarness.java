@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
-import com.sysavia.gameapp.gson.Convert;
 import com.sysavia.gameapp.modle.UserInfo;
 import com.sysavia.gameapp.ui.MainActivity;
 import com.sysavia.gameapp.ui.task.TaskFragment;
@@ -24,23 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.LinkedHashMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SignInAdapter;
 import app.base.BaseDialog;
 import app.core.prefs.SpUtils;
-import app.net.ApiClient;
-import app.net.RequestCallback;
 
 /** A launch after consent, a fresh account logged in through the backend stand-in, the Task tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public abstract class TaskHarness {
-    private static int accounts;
     protected MainActivity main;
     protected UserInfo user;
     private ActivityController<MainActivity> controller;
@@ -63,25 +56,7 @@ public abstract class TaskHarness {
         RuntimeEnvironment.getApplication().onCreate();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         main = controller.get();
-        String id = "t" + System.nanoTime() + (accounts++);
-        LinkedHashMap<String, String> p = new LinkedHashMap<>();
-        String data;
-        if (phone) {
-            String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000);
-            p.put("mobile", mobile);
-            p.put("captcha_token", id);
-            call("https://api.minigame.example/v1/mobile/send-message", p);
-            p = new LinkedHashMap<>();
-            p.put("mobile", mobile);
-            p.put("vcode", AppRunner.backend().lastSmsCode(mobile));
-            data = call("https://api.minigame.example/v1/mobile/login", p);
-        } else {
-            p.put("open_id", id);
-            p.put("qq_access_token", id);
-            data = call("https://api.minigame.example/v1/oauth2/qq", p);
-        }
-        user = Convert.fromJson(data, UserInfo.class);
-        SpUtils.putObject(main, "userinfo", user);
+        user = phone ? AppRunner.newPhoneUser() : AppRunner.newQqUser();
         bindSteps.run();
         this.controller = controller.setup();
         return main;
@@ -96,28 +71,6 @@ public abstract class TaskHarness {
     protected TaskFragment task() {
         return (TaskFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TaskFragment).findFirst().orElse(null);
-    }
-
-    /** A request as the user's app would send it (user_id and user_token added); answers the data, or "error code msg". */
-    protected String call(String url, LinkedHashMap<String, String> p) {
-        if (user != null) {
-            p.put("user_id", user.getUser_id());
-            p.put("user_token", user.getUser_token());
-        }
-        String[] answer = new String[1];
-        ApiClient.getInstance().post(main, url, p, false, new RequestCallback() {
-            @Override
-            public void GyonSuccess(String data, String msg) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void GyonError(String msg, String data, int code) {
-                answer[0] = "error " + code + " " + msg;
-            }
-        });
-        AppRunner.idleUntil(() -> answer[0] != null);
-        return answer[0];
     }
 
     /** The latest shown dialog of that class, once it shows. */
@@ -151,20 +104,6 @@ public abstract class TaskHarness {
     protected void signedListShown() {
         AppRunner.idleUntil(() -> ((SignInAdapter) ((RecyclerView) section(0).findViewById(R.id.mRecyclerView)).getAdapter())
                 .getData().get(0).getStatus() == 1);
-    }
-
-    /** The text of the latest toast (ToastUtil shows it in a view of its own). */
-    protected static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : firstText(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = firstText(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
     }
 
     protected static String text(View root, int id) {

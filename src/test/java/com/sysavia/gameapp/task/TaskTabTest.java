@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +91,7 @@ public class TaskTabTest extends TaskHarness {
         shown(SignDialog.class).dismiss();
         main.findViewById(R.id.ll_home).performClick();
         main.findViewById(R.id.ll_service).performClick();
-        AppRunner.idleUntil(() -> call("https://api.example/v1/user/info", new LinkedHashMap<>()).contains("\"score\":18"));
+        AppRunner.idleUntil(() -> AppRunner.post(user, "/v1/user/info").contains("\"score\":18"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(latest(SignDialog.class));
     }
@@ -105,7 +104,7 @@ public class TaskTabTest extends TaskHarness {
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         view(R.id.mBtnTextView).performClick();
-        assertEquals("无网络连接，请检查网络设置", toast());
+        assertEquals("无网络连接，请检查网络设置", AppRunner.toast());
         assertNull(latest(SignDialog.class));
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 
 /** A32-A36, A40: the walk header, its exchange, reward, score bubble and gift bag; steps counted and reported. */
 public class WalkTest extends TaskHarness {
@@ -29,9 +28,7 @@ public class WalkTest extends TaskHarness {
     /** The Task tab after `steps` were reported today, its sign dialog closed and the header loaded. */
     private void openWalked(int steps) {
         openMain(false, AppRunner::bindStepService);
-        LinkedHashMap<String, String> p = new LinkedHashMap<>();
-        p.put("walk_count", String.valueOf(steps));
-        call("https://api.minigames.example/v1/task/walk", p);
+        AppRunner.post(user, "/v1/task/walk", "walk_count", String.valueOf(steps));
         openTaskTab();
         shown(SignDialog.class).dismiss();
         AppRunner.idleUntil(() -> text(view(R.id.mTvStep), R.id.mTvStep).equals(String.valueOf(steps))
@@ -103,6 +100,6 @@ public class WalkTest extends TaskHarness {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5420}).build());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("420", text(view(R.id.mTvStep), R.id.mTvStep));
-        AppRunner.idleUntil(() -> call("https://api.minigames.example/v1/task/walk", new LinkedHashMap<>()).contains("\"walk_count\":420"));
+        AppRunner.idleUntil(() -> AppRunner.post(user, "/v1/task/walk").contains("\"walk_count\":420"));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class WithdrawMainTest {
 
     @Test
     public void homeShowsCoinsChannelAmountsAndTheFirstAmountsRules() {
-        Fixture.qqUser();
+        AppRunner.newQqUser();
         WithdrawMainActivity main = Fixture.openMain();
         assertEquals("0", text(main, R.id.mTvscore));
         assertEquals("≈0.00元", text(main, R.id.mTVCny));
@@ -64,7 +63,7 @@ public class WithdrawMainTest {
 
     @Test
     public void pickingAnAmountLoadsItsRulesAndPickingTheChannelKeepsIt() {
-        Fixture.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         WithdrawMainActivity main = Fixture.openMain();
         Fixture.pickAmount(main, 1, "10000");
         assertEquals("10000金币", text(main, R.id.mTvsumSor));
@@ -81,7 +80,7 @@ public class WithdrawMainTest {
 
     @Test
     public void withdrawPassesTheCaptchaAndOpensTheConfirmScreen() {
-        Fixture.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         WithdrawMainActivity main = Fixture.openMain();
         Fixture.pickAmount(main, 1, "10000");
         Fixture.withdraw(main);
@@ -100,7 +99,7 @@ public class WithdrawMainTest {
         // the phone and the real name before the coins.
         String[][] cases = {{"qq", "绑定手机号", "/v1/web/bind-mobile"}, {"phone", "实名认证", "/v1/web/real-name"}};
         for (String[] c : cases) {
-            if (c[0].equals("qq")) Fixture.qqUser(); else Fixture.phoneUser();
+            if (c[0].equals("qq")) AppRunner.newQqUser(); else AppRunner.newPhoneUser();
             WithdrawMainActivity main = Fixture.openMain();
             Fixture.withdraw(main);
             AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.sysavia.gameapp.view.BindPhoneDialog);
@@ -117,27 +116,27 @@ public class WithdrawMainTest {
 
     @Test
     public void withNotEnoughCoinsTheButtonIsOffAndThePreOrderIsRefused() {
-        Fixture.login("player2", "player123");
+        AppRunner.login("player2", "player123");
         WithdrawMainActivity main = Fixture.openMain();
         assertFalse(main.findViewById(R.id.mBtnTiXian).isClickable());
         // performClick passes the off button: the server refuses too.
         Fixture.withdraw(main);
-        AppRunner.idleUntil(() -> "金币不足".equals(Fixture.toast()));
+        AppRunner.idleUntil(() -> "金币不足".equals(AppRunner.toast()));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void authorisingWechatBindsItForThePayout() {
-        UserInfo u = Fixture.login("demo", "demo123");
+        UserInfo u = AppRunner.login("demo", "demo123");
         Intent intent = new Intent(Fixture.host, WithdrawMainNextActivity.class)
                 .putExtra("info", new PayMethodInfo("t", "1.00", "wechat", 0, "", "", "0.00", "1.00"))
                 .putExtra("item_id", "2").putExtra("method", "wechat");
         WithdrawMainNextActivity next = Robolectric.buildActivity(WithdrawMainNextActivity.class, intent).setup().get();
         assertEquals("去授权  ", text(next, R.id.mBtnstatus));
         next.findViewById(R.id.mTvTixian).performClick();
-        assertEquals("请先授权微信", Fixture.toast());
+        assertEquals("请先授权微信", AppRunner.toast());
         next.findViewById(R.id.mBtnstatus).performClick();
-        assertEquals("您的设备未安装微信客户端", Fixture.toast());
+        assertEquals("您的设备未安装微信客户端", AppRunner.toast());
 
         wechatAnswers(0, "code-" + u.getUser_id());
         AppRunner.idleUntil(() -> text(next, R.id.mBtnstatus).equals("已授权"));
@@ -146,26 +145,26 @@ public class WithdrawMainTest {
 
     @Test
     public void aDeniedOrCancelledAuthorisationBindsNothingAndAShareIsToasted() {
-        Fixture.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         Intent intent = new Intent(Fixture.host, WithdrawMainNextActivity.class)
                 .putExtra("info", new PayMethodInfo("t", "1.00", "wechat", 0, "", "", "0.00", "1.00"));
         WithdrawMainNextActivity next = Robolectric.buildActivity(WithdrawMainNextActivity.class, intent).setup().get();
         wechatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
-        assertEquals("微信授权被拒绝", Fixture.toast());
+        assertEquals("微信授权被拒绝", AppRunner.toast());
         wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        assertEquals("微信授权取消", Fixture.toast());
+        assertEquals("微信授权取消", AppRunner.toast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("去授权  ", text(next, R.id.mBtnstatus));
 
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp1(shared);
-        assertEquals("分享成功", Fixture.toast());
+        assertEquals("分享成功", AppRunner.toast());
     }
 
     @Test
     public void confirmingPlacesTheOrderOpensTheAuditAndTheHomeReloads() {
-        Fixture.login("demo", "demo123");
+        AppRunner.login("demo", "demo123");
         WithdrawMainActivity main = Fixture.openMain();
         int before = Integer.parseInt(text(main, R.id.mTvscore));
         Fixture.pickAmount(main, 1, "10000");
@@ -189,10 +188,6 @@ public class WithdrawMainTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        // The WeChat SDK takes only messages that WeChat itself signed, so its answer is handed on
-        // as handleIntent would.
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(b)).setup().get().onResp1(new SendAuth.Resp(b));
+        Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
     }
 }

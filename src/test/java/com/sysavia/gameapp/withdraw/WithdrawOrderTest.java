@@ -35,7 +35,7 @@ public class WithdrawOrderTest {
     @Before
     public void setUp() {
         Fixture.start();
-        user = Fixture.login("demo", "demo123");
+        user = AppRunner.login("demo", "demo123");
     }
 
     @Test
@@ -72,7 +72,7 @@ public class WithdrawOrderTest {
 
         // One page only (fewer than 10 orders): loading more asks nothing.
         ((SmartRefreshLayout) records.findViewById(R.id.msmartRefreshLayout)).autoLoadMore();
-        AppRunner.idleUntil(() -> "无更多加载数据".equals(Fixture.toast()));
+        AppRunner.idleUntil(() -> "无更多加载数据".equals(AppRunner.toast()));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class WithdrawOrderTest {
     @Test
     public void faqOpensFromDetailAndRecordsAndADetailWithoutOrderNumberSaysSo() {
         WithdrawDetailActivity detail = Robolectric.setupActivity(WithdrawDetailActivity.class);
-        assertEquals("查无订单号！！！！", Fixture.toast());
+        assertEquals("查无订单号！！！！", AppRunner.toast());
         detail.findViewById(R.id.btn_question).performClick();
         Intent faq = shadowOf(detail).getNextStartedActivity();
         assertEquals("https://service.example/v1/web/withdraw-faq", faq.getStringExtra("feedback_url"));

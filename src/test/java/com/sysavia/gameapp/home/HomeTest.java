@@ -80,9 +80,10 @@ public class HomeTest {
         return root.findViewById(R.id.mRecyclerView);
     }
 
-    /** The header row (banner, recent games) is row 0 of the list. */
+    /** The header row (banner, recent games) is row 0 of the list; null until the list has laid it out. */
     private View header(HomeFragment home) {
-        return list(home).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView.ViewHolder row = list(home).findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
     }
 
     private String text(View root, int id) {
@@ -143,7 +144,7 @@ public class HomeTest {
     @Test
     public void bannerTapAsksForLoginThenOpensTheTaskTab() {
         HomeFragment home = open();
-        AppRunner.idleUntil(() -> header(home).findViewById(R.id.mIvBanner).hasOnClickListeners());
+        AppRunner.idleUntil(() -> header(home) != null && header(home).findViewById(R.id.mIvBanner).hasOnClickListeners());
         header(home).findViewById(R.id.mIvBanner).performClick();
         assertEquals(LoginActivity.class.getName(), next());
 

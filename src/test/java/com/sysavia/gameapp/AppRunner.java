@@ -58,6 +58,13 @@ public final class AppRunner {
         return server;
     }
 
+    /** A launch after the user's consent, where SplashActivity started the ad SDK: MainActivity may start. */
+    public static void afterConsent() {
+        backend();
+        bindStepService();
+        ads.AdSdkManager.init(RuntimeEnvironment.getApplication());
+    }
+
     /** Robolectric creates no bound services by itself: hand it the step counter's binder. */
     public static void bindStepService() {
         Application app = RuntimeEnvironment.getApplication();

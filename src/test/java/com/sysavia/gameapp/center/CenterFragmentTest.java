@@ -43,10 +43,7 @@ public class CenterFragmentTest {
 
     @Before
     public void setUp() {
-        AppRunner.backend();
-        AppRunner.bindStepService();
-        // consent was given at the first launch, where SplashActivity starts the ad SDK
-        ads.AdSdkManager.init(RuntimeEnvironment.getApplication());
+        AppRunner.afterConsent();
     }
 
     @After

@@ -44,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import ads.AdSdkManager;
 
 /** Jobs A1-A15: the Home tab of MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +53,7 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        AppRunner.backend();
-        AppRunner.bindStepService();
-        AdSdkManager.init(RuntimeEnvironment.getApplication());
+        AppRunner.afterConsent();
     }
 
     @After

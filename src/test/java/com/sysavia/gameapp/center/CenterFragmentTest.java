@@ -24,7 +24,6 @@ import com.sysavia.gameapp.ui.center.fragment.CenterFragment;
 import com.sysavia.gameapp.ui.login.LoginActivity;
 import com.sysavia.gameapp.ui.withdraw.WithdrawMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class CenterFragmentTest {
     @Before
     public void setUp() {
         AppRunner.afterConsent();
-    }
-
-    @After
-    public void tearDown() {
-        // screens left open here stay in the static registry; later WeChat callbacks must not reach them
-        app.core.events.ListenerRegistry.listeners.clear();
     }
 
     private CenterFragment openMine() {

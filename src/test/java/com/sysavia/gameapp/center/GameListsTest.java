@@ -22,7 +22,6 @@ import com.sysavia.gameapp.ui.center.CollectionActivity;
 import com.sysavia.gameapp.ui.center.RecentlyPlayActivity;
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,6 @@ public class GameListsTest {
     @Before
     public void setUp() {
         AppRunner.backend();
-    }
-
-    @After
-    public void tearDown() {
-        // screens left open here stay in the static registry; later WeChat callbacks must not reach them
-        app.core.events.ListenerRegistry.listeners.clear();
     }
 
     private static RecyclerView list(Activity a) {

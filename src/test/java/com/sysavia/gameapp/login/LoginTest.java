@@ -32,7 +32,6 @@ import com.sysavia.gameapp.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import app.core.events.ListenerRegistry;
 import app.core.prefs.SpUtils;
 import backend.BackendServer;
 
@@ -55,14 +53,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         backend = AppRunner.backend();
-        // the registry's list is static: drop screens left registered by earlier tests
-        ListenerRegistry.listeners.clear();
-    }
-
-    @After
-    public void tearDown() {
-        // and leave none of ours to later tests
-        ListenerRegistry.listeners.clear();
     }
 
     @Test

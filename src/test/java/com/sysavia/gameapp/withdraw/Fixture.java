@@ -18,16 +18,14 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.events.ListenerRegistry;
 
 /** Withdrawal tests' helpers: a host screen, an order placed through the backend stand-in, and taps on the screens. */
 final class Fixture {
     static Activity host;
 
-    /** A fresh host activity; listeners left by earlier tests' screens are dropped. */
+    /** A fresh host activity. */
     static void start() {
         AppRunner.backend();
-        ListenerRegistry.listeners.clear();
         host = Robolectric.setupActivity(Activity.class);
     }
 

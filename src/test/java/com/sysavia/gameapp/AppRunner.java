@@ -50,11 +50,10 @@ public final class AppRunner {
         }
         System.setProperty("app.backend.url", server.url());
         if (testApplication != RuntimeEnvironment.getApplication()) {
-            // a new test: answers to an earlier test's requests, and messages through the static
-            // listener registry, must not reach the earlier test's screens
+            // a new test: messages through the static listener registry must not reach the earlier
+            // test's screens (its requests were ended by RequestCleanup)
             testApplication = RuntimeEnvironment.getApplication();
             requestHost = null;
-            com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
             app.core.events.ListenerRegistry.listeners.clear();
         }
         return server;

@@ -45,16 +45,18 @@ public final class AppRunner {
     private static long nextMobile = System.nanoTime() % 10_000_000;
 
     public static BackendServer backend() {
-        if (server == null) {
-            server = BackendServer.start();
-        }
-        System.setProperty("app.backend.url", server.url());
         if (testApplication != RuntimeEnvironment.getApplication()) {
-            // a new test: messages through the static listener registry must not reach the earlier
-            // test's screens (its requests were ended by RequestCleanup)
+            // a new test: the backend starts again from its seed, and messages through the static
+            // listener registry must not reach the earlier test's screens (its requests were ended
+            // by RequestCleanup)
             testApplication = RuntimeEnvironment.getApplication();
             requestHost = null;
             app.core.events.ListenerRegistry.listeners.clear();
+            if (server != null) {
+                server.stop();
+            }
+            server = BackendServer.start();
+            System.setProperty("app.backend.url", server.url());
         }
         return server;
     }

@@ -39,22 +39,25 @@ import backend.BackendServer;
  */
 public final class AppRunner {
     private static BackendServer server;
-    private static Application testApplication;
     /** The screen this test's own requests are sent from (ApiClient wants one). */
     private static Activity requestHost;
     private static long nextMobile = System.nanoTime() % 10_000_000;
 
+    /**
+     * Before each test (TestReset): the backend starts again from its seed, and nothing of the
+     * earlier test's screens, such as their listeners in the static registry, is reached.
+     */
+    static void newTest() {
+        requestHost = null;
+        app.core.events.ListenerRegistry.listeners.clear();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     public static BackendServer backend() {
-        if (testApplication != RuntimeEnvironment.getApplication()) {
-            // a new test: the backend starts again from its seed, and messages through the static
-            // listener registry must not reach the earlier test's screens (its requests were ended
-            // by RequestCleanup)
-            testApplication = RuntimeEnvironment.getApplication();
-            requestHost = null;
-            app.core.events.ListenerRegistry.listeners.clear();
-            if (server != null) {
-                server.stop();
-            }
+        if (server == null) {
             server = BackendServer.start();
             System.setProperty("app.backend.url", server.url());
         }

@@ -8,9 +8,10 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Before each test's looper reset: an earlier test's requests are cancelled and awaited, so that
- * none of their answers reaches the new test's main looper and the earlier test's screens.
+ * none of their answers reaches the new test's main looper and the earlier test's screens; then
+ * AppRunner's per-test state is reset.
  */
-public class RequestCleanup implements TestEnvironmentLifecyclePlugin {
+public class TestReset implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -20,8 +21,9 @@ public class RequestCleanup implements TestEnvironmentLifecyclePlugin {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
-                return;
+                break;
             }
         }
+        AppRunner.newTest();
     }
 }

@@ -75,7 +75,7 @@ class NewUserAdapter : BaseQuickAdapter<NewUserBean, BaseViewHolder>(R.layout.it
             }
         }
 
-        // The divider shows only when helper.layoutPosition equals A.size - 1. Every other value hides it.
+        // The divider shows only when helper.layoutPosition equals mData.size - 1. Every other value hides it.
         if(helper.layoutPosition == mData.size - 1){
             divider?.visibility = View.VISIBLE
         }else{

@@ -85,7 +85,7 @@ class PlayGameAdapter: BaseQuickAdapter<PlayGameBean, BaseViewHolder>(R.layout.l
 
         }
         titleView?.setText(item.title)
-        // The divider is hidden only when helper.layoutPosition equals the last index of S(); every other row
+        // The divider is hidden only when helper.layoutPosition equals the last index of data; every other row
         // shows it.
         if(helper.layoutPosition == data.size -1){
 

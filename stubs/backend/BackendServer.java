@@ -126,11 +126,15 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String type = "application/json; charset=utf-8";
-        String body;
-        if (path.startsWith("/v1/web/")) {
+        byte[] out;
+        if (path.equals("/img/placeholder.png")) {
+            // the one image that the seed's game icons and banner name
+            type = "image/png";
+            out = BackendServer.class.getResourceAsStream("placeholder.png").readAllBytes();
+        } else if (path.startsWith("/v1/web/")) {
             type = "text/html; charset=utf-8";
             String name = path.substring("/v1/web/".length());
-            body = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>" + name + "</p></body></html>";
+            out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>" + name + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, Object> env = new LinkedHashMap<>();
             try {
@@ -144,9 +148,8 @@ public final class BackendServer {
                 env.put("msg", e.getMessage());
                 env.put("data", e.data);
             }
-            body = GSON.toJson(env);
+            out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -189,7 +192,7 @@ public final class BackendServer {
             case "/v1/user/game-list": { User u = auth(p); return page(games(u.history, u), p); }
             case "/v1/user/real-name": return realName(auth(p), p);
             case "/v1/game/list": return page(games(null, null), p);
-            case "/v1/game/banner": return seed.getAsJsonArray("banners").get(0);
+            case "/v1/game/banner": return withUrl(seed.getAsJsonArray("banners").get(0).getAsJsonObject().deepCopy(), "image");
             case "/v1/stats/online": return online(auth(p), p);
             case "/v1/task/list": return taskList(auth(p));
             case "/v1/task/walk": return walk(auth(p), p);
@@ -389,10 +392,17 @@ public final class BackendServer {
     private JsonObject game(JsonObject g, User u) {
         JsonObject c = g.deepCopy();
         int id = g.get("id").getAsInt();
+        withUrl(c, "icon");
         c.addProperty("link_startgame", url() + "/v1/web/play?game_id=" + id);
         c.addProperty("link_gamecontent", url() + "/v1/web/game?game_id=" + id);
         c.addProperty("online_time", u == null ? 0 : u.played.getOrDefault(LocalDate.now().toString(), Map.of()).getOrDefault(id, 0));
         return c;
+    }
+
+    /** A seed path under name made an address of this server. */
+    private JsonObject withUrl(JsonObject o, String name) {
+        o.addProperty(name, url() + str(o, name));
+        return o;
     }
 
     private JsonObject gameById(int id) {

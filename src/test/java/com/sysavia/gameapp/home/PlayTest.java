@@ -125,7 +125,8 @@ public class PlayTest {
     }
 
     @Test
-    public void detailOfflineShowsTheErrorPageAndRetryLoads() {
+    public void detailOfflineShowsTheErrorPageAndPlayOrRetryOnceOnline() {
+        AppRunner.newPhoneUser();
         HomeGameInfo.ListBean game = game(4);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -137,6 +138,8 @@ public class PlayTest {
         assertEquals(null, web(detail).getLastLoadedUrl());
 
         shadowOf(cm).setActiveNetworkInfo(online);
+        detail.findViewById(R.id.BtnPlay).performClick();
+        assertEquals(4, ((HomeGameInfo.ListBean) shadowOf(detail).getNextStartedActivity().getSerializableExtra("info")).getId());
         retry.performClick();
         assertEquals(game.getLink_gamecontent(), web(detail).getLastLoadedUrl());
         assertTrue(!retry.isShown());

@@ -18,13 +18,13 @@ class PlayDetaiActivity : BaseActivity() {
     }
 
     override fun initView() {
+        // Callers must put a HomeGameInfo.ListBean under "info". The non-null cast throws if
+        // the extra is missing.
+        gameInfo = intent?.getSerializableExtra("info") as HomeGameInfo.ListBean
         // Without network the page is never loaded. The error view's retry calls initView again,
         // which checks the network again.
         if (NetworkUtils.isAvailable(activity)) {
             loading?.showContent()
-            // Callers must put a HomeGameInfo.ListBean under "info". The non-null cast throws if
-            // the extra is missing.
-            gameInfo = intent?.getSerializableExtra("info") as HomeGameInfo.ListBean
             // Keep the id of the game being shown
             Constants.pendingValue = gameInfo?.id.toString()
             // Headers are set before loadUrl so that the first request already carries them.

@@ -242,7 +242,10 @@ public class PlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         AppRunner.idleUntil(notice::isShowing);
         tap(notice, R.id.mBtnRealName);
-        assertTrue(shown() instanceof AntiAddiction2Dialog);
+        Dialog form = shown();
+        assertTrue(form instanceof AntiAddiction2Dialog);
+        tap(form, R.id.btn_close);
+        assertTrue(!form.isShowing() && shown() instanceof AntiAddiction3Dialog);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         AppRunner.idleUntil(notice::isShowing);

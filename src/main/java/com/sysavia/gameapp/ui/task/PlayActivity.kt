@@ -276,9 +276,8 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                 if (antiAddiction2Dialog == null) {
                     antiAddiction2Dialog = AntiAddiction2Dialog(mActivity)
                 }
-                antiAddiction2Dialog?.setCancelable(false)
                 antiAddiction2Dialog?.setText(type, statu)
-                antiAddiction2Dialog?.show()
+                showRealNameDialog(1)
             }
         })
         antiAddictionDialog?.show()

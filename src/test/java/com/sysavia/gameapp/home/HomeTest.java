@@ -224,7 +224,7 @@ public class HomeTest {
     }
 
     @Test
-    public void offlineShowsTheErrorPageAndRetryLoadsTheList() {
+    public void offlineShowsTheErrorPageAndRetryLoadsTheFirstPage() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -238,6 +238,15 @@ public class HomeTest {
         error.performClick();
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 12);
         assertTrue(!error.isShown());
+
+        // a load-more that fails offline empties the list; retry starts again from page 1
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        AppRunner.idleUntil(() -> error.isShown() && list(home).getAdapter().getItemCount() == 1);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        error.performClick();
+        AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 12);
+        assertEquals("精品推荐", text(list(home).findViewHolderForAdapterPosition(1).itemView, R.id.mTvTitle));
     }
 
     @Test

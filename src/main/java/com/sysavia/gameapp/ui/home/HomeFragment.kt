@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         if (!TextUtils.isEmpty(data)) {
             val gameINfo = Convert.fromJson(data, HomeGameInfo::class.java)
             // When loadingMore is set, the page is appended to what is already shown. Page 1 never
-            // goes through this branch, because pull-to-refresh clears the flag.
+            // goes through this branch, because pull-to-refresh and retry clear the flag.
             if (loadingMore){
                 gameAdapter?.addData(gameINfo.list!!)
                 mSmartRefreshLayout?.finishLoadMore()
@@ -263,7 +263,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request and is not rolled back. A refresh
-                // resets it to 1.
+                // or a retry resets it to 1.
                 page++
                 loadingMore = true
                 mPresenter.loadGameList(page, pageSize)
@@ -279,6 +279,8 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         })
 
         loading.setRetryListener{
+            page = 1
+            loadingMore = false
             requestGames(page, pageSize)
         }
 

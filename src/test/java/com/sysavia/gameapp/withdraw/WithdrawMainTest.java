@@ -180,6 +180,10 @@ public class WithdrawMainTest {
 
         shadowOf(main).receiveResult(intent, 100, shadowOf(next).getResultIntent());
         AppRunner.idleUntil(() -> text(main, R.id.mTvscore).equals(String.valueOf(before - 10000)));
+        // the reload selects the first amount again, highlighted as its coins line says
+        assertTrue(((TextView) row(main, R.id.recyclerView, 0).findViewById(R.id.tv_price)).isSelected());
+        assertFalse(((TextView) row(main, R.id.recyclerView, 1).findViewById(R.id.tv_price)).isSelected());
+        assertEquals("3000金币", text(main, R.id.mTvsumSor));
         assertEquals(100, shadowOf(main).getResultCode());
     }
 

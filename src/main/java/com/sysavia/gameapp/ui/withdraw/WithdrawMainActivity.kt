@@ -255,6 +255,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
             if (items.size > 0) {
                 val (id, _, score) = items[0]
                 selectedItemId = "$id"
+                itemAdapter?.setSelectedPosition(0)
                 findViewById<TextView>(R.id.mTvsumSor).text = "${score}金币"
             }
             // Uses the defaulted selectedItemId; if the items list came back empty, this keeps the

@@ -89,7 +89,7 @@ public abstract class Task implements Runnable {
      * If doWork already ended the task through a notify call, running is false and no second
      * success message goes out.
      */
-    public final void finish() {
+    public final synchronized void finish() {
         if(this.isRunning()) {
             notifySuccess(null);
         }else{
@@ -170,15 +170,16 @@ public abstract class Task implements Runnable {
     }
 
     /**
-     * Ready is sent before running is set. A delay of zero or less, as from the no-delay
+     * Ready is sent before running is set, and running is set before the timeout is scheduled, so
+     * an early timeout still finds the task running. A delay of zero or less, as from the no-delay
      * constructors, schedules no timeout.
      */
     public final void start() {
         this.notifyReady(null);
+        this.running = true;
         if(delay > 0){
             this.scheduleTimeout(delay);
         }
-        this.running = true;
         if (this.listener != null) {
             listener.onStarted(this);
         }
@@ -202,9 +203,10 @@ public abstract class Task implements Runnable {
     }
 
     /**
-     * Only a running task reacts; cancelWork() runs before the timeout message and release.
+     * Only a running task reacts; cancelWork() runs before the timeout message and release. It
+     * holds the task's lock, as finish() does, so a task ends by timeout or by success, not both.
      */
-    public final void expire() {
+    public final synchronized void expire() {
         if(this.isRunning()) {
             cancelWork();
             this.notifyTimeout(null);

@@ -45,22 +45,30 @@ public abstract class HttpCallback<T> {
                while (true) {
                     String line = reader.readLine();
                     if (line == null) {
-                         in.close();
                          return builder.toString();
                     }
                     builder.append(line + "\n");
                }
           } catch (Exception e) {
                return null;
+          } finally {
+               try {
+                    in.close();
+               } catch (IOException e) {
+               }
           }
      }
 
      /**
       * parse runs here on the worker thread; only its result hops to the main thread. An exception
-      * from parse stays on the worker and posts no onError.
+      * from parse stays on the worker and posts no onError. A null result posts no onSuccess: a
+      * parse whose read or write failed has posted onError itself and returns null.
       */
      public void deliverSuccess(HttpResponse resp) {
           final T result = parse(resp);
+          if (result == null) {
+               return;
+          }
           mainHandler.post(new Runnable() {
                @Override
                public final void run() {
@@ -129,8 +137,15 @@ public abstract class HttpCallback<T> {
                byte[] bytes = null;
                try {
                     bytes = readBytes(inputStream);
-               } catch (IOException e) {
+               } catch (final IOException e) {
                     e.printStackTrace();
+                    mainHandler.post(new Runnable() {
+                         @Override
+                         public final void run() {
+                              onError(-3, e.getMessage());
+                         }
+                    });
+                    return null;
                }
                BitmapFactory.Options options = new BitmapFactory.Options();
                // first pass only reads the image size
@@ -225,8 +240,7 @@ public abstract class HttpCallback<T> {
                               break;
                          }
                          // Checked on every chunk. If the directory vanished, it is recreated,
-                         // error -4 is posted and the loop stops. The file is still returned, so
-                         // onSuccess follows.
+                         // error -4 is posted and null is returned, so no onSuccess follows.
                          if (!file.getParentFile().exists()) {
                               file.getParentFile().mkdirs();
                               mainHandler.post(new Runnable() {
@@ -235,7 +249,7 @@ public abstract class HttpCallback<T> {
                                         onError(-4, "\u6587\u4ef6\u5939\u88ab\u5220\u9664\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
                                    }
                               });
-                              break;
+                              return null;
                          }
                          current += (long) read;
                          accessFile.write(buf, 0, read);

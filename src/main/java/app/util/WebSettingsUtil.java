@@ -47,9 +47,9 @@ public final class WebSettingsUtil {
         // configure twice on one WebView appends it twice.
         String newUserAgent = oldUserAgent.concat(";exampleco-ad-android");
         settings.setUserAgentString(newUserAgent);
-        // 允许https页面中加载http资源
+        // 不允许https页面中加载http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 }

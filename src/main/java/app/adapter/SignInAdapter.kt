@@ -52,6 +52,8 @@ class SignInAdapter : BaseQuickAdapter<TaskSignBean, BaseViewHolder>(R.layout.it
         divider = helper.getView(R.id.view_line)
         dayText = helper.getView(R.id.tv_day) as TextView?
         signImage = helper.getView(R.id.image) as ImageView?
+        // A recycled view may still pulse for the row it showed before; only status 1 pulses.
+        signImage?.clearAnimation()
 
         when (item.score) {
             18 -> {

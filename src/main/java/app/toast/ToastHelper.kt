@@ -31,15 +31,17 @@ object ToastHelper {
     @SuppressLint("WrongConstant")
     fun buildToast(context: Context, message: String): Toast {
         // One Toast is created on the first call and reused afterwards. Each call gives it a
-        // freshly built view tree.
+        // freshly built view tree. Both are built on the application context, so the singleton
+        // never holds an Activity.
+        val appContext = context.applicationContext
         if (!::toast.isInitialized) {
-            toast = Toast(context)
+            toast = Toast(appContext)
         }
-        linearLayout = LinearLayout(context)
+        linearLayout = LinearLayout(appContext)
         linearLayout.setGravity(17)
         linearLayout.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
-        cardView = CardView(context)
-        textView = TextView(context)
+        cardView = CardView(appContext)
+        textView = TextView(appContext)
         textView.setPadding(dpToPx(context, 12f), dpToPx(context, 12f), dpToPx(context, 12f), dpToPx(context, 12f))
         textView.setTextColor(Color.parseColor("#ffffff"))
         textView.setBackgroundColor(Color.parseColor("#5D5E5D"))

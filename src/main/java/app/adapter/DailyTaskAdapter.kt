@@ -58,7 +58,7 @@ class DailyTaskAdapter:BaseQuickAdapter<DailyBean, BaseViewHolder>(R.layout.layo
 
             divider?.visibility = View.GONE
         }else{
-            divider?.visibility = View.GONE
+            divider?.visibility = View.VISIBLE
         }
     }
 

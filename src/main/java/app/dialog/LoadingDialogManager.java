@@ -41,11 +41,14 @@ public class LoadingDialogManager {
                 return;
             }
             if (dia != null && !dia.isShowing()) {
+                setLoadingDialog(dia);
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dia.show();//显示对话框
-                        setLoadingDialog(dia);
+                        // dismissLoading may have run before this posted show.
+                        if (loadingDialog == dia) {
+                            dia.show();//显示对话框
+                        }
                     }
                 });
             }

@@ -69,7 +69,11 @@ public class BannerAdHelper {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                // Only the first ad is used, matching setAdCount(1).
+                // Only the first ad is used, matching setAdCount(1). An earlier ad is destroyed
+                // before it is replaced.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 // Listeners are attached before render() so that the render result callbacks are
                 // received.

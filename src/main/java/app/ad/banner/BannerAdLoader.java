@@ -219,8 +219,11 @@ public class BannerAdLoader {
                 if (list == null || list.size() == 0) {
                     return;
                 }
-                // Overwrites any earlier ad without destroying it, so destroy() only reaches the
-                // latest one.
+                // An earlier ad is destroyed before it is replaced; its view left the container
+                // when this request began.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = list.get(0);
                 bindInteraction(expressAd);
                 startTime = System.currentTimeMillis();

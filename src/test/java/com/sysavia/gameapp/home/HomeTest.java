@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sysavia.gameapp.AppRunner;
@@ -42,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 
@@ -124,10 +128,24 @@ public class HomeTest {
     }
 
     @Test
-    public void loadMoreAppendsUntilNoMoreAndRefreshReplacesTheList() {
+    public void loadMoreAppendsUntilNoMoreAndRefreshReplacesTheList() throws IOException {
         HomeFragment home = open();
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 12);
         SmartRefreshLayout refresh = home.getView().findViewById(R.id.mSmartRefreshLayout);
+        // a load-more that the server refuses: the next one asks for the same page
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            byte[] body = "{\"code\":500,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        busy.start();
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + busy.getAddress().getPort());
+        refresh.autoLoadMore();
+        AppRunner.idleUntil(() -> "服务器繁忙".equals(AppRunner.toast()) && refresh.getState() == RefreshState.None);
+        busy.stop(0);
+        System.setProperty("app.backend.url", AppRunner.backend().url());
         refresh.autoLoadMore();
         AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 17);
         AppRunner.idleUntil(() -> refresh.getState() == RefreshState.None);

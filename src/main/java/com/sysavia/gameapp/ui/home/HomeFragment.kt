@@ -167,6 +167,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
             // When loadingMore is set, the page is appended to what is already shown. Page 1 never
             // goes through this branch, because pull-to-refresh and retry clear the flag.
             if (loadingMore){
+                page++
                 gameAdapter?.addData(gameINfo.list!!)
                 mSmartRefreshLayout?.finishLoadMore()
                 if(gameINfo?.list?.size == 0){
@@ -262,11 +263,11 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is advanced before the request and is not rolled back. A refresh
-                // or a retry resets it to 1.
-                page++
+                // The next page is requested, and the page number advances only when it arrives,
+                // so a failed load-more asks for the same page again. A refresh or a retry resets
+                // it to 1.
                 loadingMore = true
-                mPresenter.loadGameList(page, pageSize)
+                mPresenter.loadGameList(page + 1, pageSize)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {

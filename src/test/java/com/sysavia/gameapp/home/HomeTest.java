@@ -125,6 +125,11 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayDetaiActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, ((HomeGameInfo.ListBean) detail.getSerializableExtra("info")).getId());
+
+        // the fragment's view made again shows its header and games again
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        AppRunner.idleUntil(() -> list(home).getAdapter().getItemCount() == 12 && header(home) != null);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -147,6 +148,9 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     override fun initToolbar() {
 
         gameAdapter = HomeGameListAdapter(R.layout.myp_item_game, R.layout.comm_sub_title_layout, gameList)
+        // A view made again for this fragment gets a new adapter; the reused header first leaves
+        // the old one's header layout, or adding it throws IllegalStateException.
+        (headerView.parent as ViewGroup?)?.removeView(headerView)
         gameAdapter?.addHeaderView(headerView)
         gameAdapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
 

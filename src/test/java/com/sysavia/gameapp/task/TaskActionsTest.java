@@ -1,6 +1,7 @@
 package com.sysavia.gameapp.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
@@ -162,5 +165,10 @@ public class TaskActionsTest extends TaskHarness {
         main = Robolectric.setupActivity(com.sysavia.gameapp.ui.MainActivity.class);
         main.getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskFragment()).commitNow();
         assertEquals("请登录...", AppRunner.toast());
+        // the video and the third daily entries ask the server nothing without a user
+        AppRunner.idleUntil(() -> ((RecyclerView) view(R.id.mRecyclerView)).getLayoutManager().findViewByPosition(3) != null);
+        item(section(2), 0).performClick();
+        item(section(2), 2).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -276,8 +276,10 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
                     }
                     2 -> {
-                        val dyUtils = DyUtils.instance
-                        dyUtils.openUserProfile(mActivity, userInfo5.user_id)
+                        if (userInfo5 != null) {
+                            val dyUtils = DyUtils.instance
+                            dyUtils.openUserProfile(mActivity, userInfo5.user_id)
+                        }
                     }
 
                 }
@@ -403,7 +405,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         // here.
         mSignDialog.dismiss()
         val rewardAd = ttsdkVideoUtils.rewardAd
-        if (rewardAd == null) {
+        if (rewardAd == null && userInfo5 != null) {
             ttsdkVideoUtils.loadRewardAd("REWARD_AD_CODE_ID", userInfo5.user_id, "", 1)
         }
         ttsdkVideoUtils.showRewardAd()

@@ -213,10 +213,13 @@ public class PlayTest {
     }
 
     @Test
-    public void rewardedVideoRunsTheCloseCallbackWhenTheVideoCloses() {
+    public void rewardedVideoRunsTheCloseCallbackWhenTheVideoCloses() throws InterruptedException {
         AppRunner.newPhoneUser();
         PlayActivity play = open(PlayActivity.class, game(1));
-        call(bridge(play), "rewardedVideoAd", "{\"adId\":\"945\",\"extra\":\"level3\",\"closeCallback\":\"onVideoClosed\"}");
+        // the page calls the bridge on a thread of the WebView's own, not the UI thread
+        Thread page = new Thread(() -> call(bridge(play), "rewardedVideoAd", "{\"adId\":\"945\",\"extra\":\"level3\",\"closeCallback\":\"onVideoClosed\"}"));
+        page.start();
+        page.join();
         AppRunner.idleUntil(() -> "javascript:onVideoClosed()".equals(web(play).getLastLoadedUrl()));
     }
 

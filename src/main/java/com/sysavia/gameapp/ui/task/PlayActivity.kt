@@ -89,15 +89,17 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             @JavascriptInterface
             fun rewardedVideoAd(params: String) {
                 AppLog.log("andorid  接收 js  点击事件" + params)
-                loadingView.show()
                 if (!TextUtils.isEmpty(params)) {
                     try {
                         val `object` = JSONObject(params)
                         adId = `object`.optString("adId")
                         extra = `object`.optString("extra")
                         closeCallback = `object`.optString("closeCallback")
+                        // The page calls in on a thread of the WebView's own, so the loading
+                        // view is shown here on the UI thread, once the parameters are read.
                         runOnUiThread(object : Runnable {
                             override fun run() {
+                                loadingView.show()
                                 ttsdkVideoUtils.setCallback(object :
                                     RewardVideoHelper.RewardVideoCallback {
                                     override fun onAdShow() {

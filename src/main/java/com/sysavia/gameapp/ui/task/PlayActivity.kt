@@ -297,6 +297,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                     antiAddiction2Dialog?.captchaUtils?.dismiss()
                     if (status == 0 && is_adult == 2) {
                         finish()
+                        return
                     }
                     if (antiAddiction3Dialog == null) {
                         antiAddiction3Dialog = AntiAddiction3Dialog(mActivity)

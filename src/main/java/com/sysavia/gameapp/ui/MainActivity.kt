@@ -64,6 +64,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     private val mainController: TaskRequester get() = mainControllerLazy.value
     private var selectedTab = 0
     private var stepService: StepService? = null
+    private var stepConnection: ServiceConnection? = null
 
     override fun getLayoutId(): Int = 2131492906
 
@@ -115,7 +116,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             }
 
             override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
+        }.also { stepConnection = it }, Context.BIND_AUTO_CREATE)
         
         SpUtils.put(activity, Constants.firstInstallKey, true)
         Constants.pendingTag = ChannelUtils.getPiciNo(activity).toString()
@@ -355,7 +356,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     }
     
     /**
-     * This re-posts itself every pollDelayMillis (3000 ms) for as long as messages keep arriving,
+     * This re-posts itself every pollDelayMillis (3000 ms) until onDestroy removes its message,
      * and reacts only to what == 0.
      */
     private inner class PollCallback : Handler.Callback {
@@ -398,6 +399,13 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             showToast("再按一次退出应用")
             lastBackPressTime = currentTime
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding and the step poll hold this activity, so both end with it.
+        stepConnection?.let { unbindService(it) }
+        pollHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {

@@ -43,6 +43,7 @@ public abstract class TaskHarness {
     public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            controller = null;
         }
     }
 

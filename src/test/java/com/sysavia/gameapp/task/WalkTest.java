@@ -1,17 +1,20 @@
 package com.sysavia.gameapp.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
+import com.sysavia.gameapp.ui.MainActivity;
 import com.sysavia.gameapp.view.SignDialog;
 import com.sysavia.gameapp.view.VideoDialog;
 
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** A32-A36, A40: the walk header, its exchange, reward, score bubble and gift bag; steps counted and reported. */
@@ -89,7 +93,7 @@ public class WalkTest extends TaskHarness {
     }
 
     @Test
-    public void stepsFromTheSensorShowAndAreReported() {
+    public void stepsFromTheSensorShowAndAreReported() throws ReflectiveOperationException {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
@@ -101,5 +105,12 @@ public class WalkTest extends TaskHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("420", text(view(R.id.mTvStep), R.id.mTvStep));
         AppRunner.idleUntil(() -> AppRunner.post(user, "/v1/task/walk").contains("\"walk_count\":420"));
+
+        // once main is gone it lets go of the step service and its poll is no longer queued
+        close();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        Field poll = MainActivity.class.getDeclaredField("pollHandler");
+        poll.setAccessible(true);
+        assertTrue(!((Handler) poll.get(main)).hasMessages(0));
     }
 }

@@ -310,6 +310,8 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                                      assetFileDescriptor.startOffset, 
                                      assetFileDescriptor.length)
             mediaPlayer.prepare()
+            // Each sound has a player of its own, released once it has played.
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         } catch (e: IOException) {
             e.printStackTrace()

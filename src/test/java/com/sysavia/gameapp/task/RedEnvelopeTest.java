@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.sysavia.gameapp.AppRunner;
@@ -14,6 +16,7 @@ import com.sysavia.gameapp.view.RedenVelopeDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +37,9 @@ public class RedEnvelopeTest extends TaskHarness {
         assertEquals(View.VISIBLE, envelope.findViewById(R.id.mIVAnim).getVisibility());
         AppRunner.idleUntil(() -> !players.isEmpty());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        // played through, the player is released
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertTrue(AppRunner.post(user, "/v1/user/info").contains("\"score\":1000"));
         envelope.findViewById(R.id.RedBtnOpen).performClick();
         assertFalse(envelope.isShowing());

@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity() {
         if (null != intent) {
             val splashRit = intent.getStringExtra("splash_rit")
             if (!TextUtils.isEmpty(splashRit)) {
-                codeId = splashRit
+                codeId = splashRit!!
             }
             isExpress = intent.getBooleanExtra("is_express", false)
         }

@@ -150,6 +150,7 @@ class SplashActivity : BaseActivity() {
                     // request.
                     if (!AdSdkManager.sInit) {
                         startActivity(Intent(activity, MainActivity::class.java))
+                        finish()
                     } else {
                         if (AdSdkManager.getAdManager() != null) {
                             //step3:创建TTAdNative对象，SDK广告加载类
@@ -168,6 +169,7 @@ class SplashActivity : BaseActivity() {
                 override fun run() {
                     val intent = Intent(activity, MainActivity::class.java)
                     startActivity(intent)
+                    finish()
                 }
             }, (2000).toLong())
         }

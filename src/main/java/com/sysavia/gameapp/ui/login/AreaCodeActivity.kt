@@ -19,6 +19,9 @@ import java.util.LinkedHashMap
 
 class AreaCodeActivity : BaseActivity() {
 
+    @JvmField
+    var mRecyclerView: RecyclerView? = null
+
     private var adapter: AreaAdapter? = null
 
     private val areaList = ArrayList<AreaInfo>()

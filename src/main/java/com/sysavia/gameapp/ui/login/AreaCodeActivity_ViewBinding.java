@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.base.BaseActivity_ViewBinding;
 
-import d.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list view of AreaCodeActivity. The base class binds its views first through the
@@ -21,7 +21,7 @@ public class AreaCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.mRecyclerView = a.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -147,6 +148,9 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     override fun initToolbar() {
 
         gameAdapter = HomeGameListAdapter(R.layout.myp_item_game, R.layout.comm_sub_title_layout, gameList)
+        // A view made again for this fragment gets a new adapter; the reused header first leaves
+        // the old one's header layout, or adding it throws IllegalStateException.
+        (headerView.parent as ViewGroup?)?.removeView(headerView)
         gameAdapter?.addHeaderView(headerView)
         gameAdapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
 
@@ -167,6 +171,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
             // When loadingMore is set, the page is appended to what is already shown. Page 1 never
             // goes through this branch, because pull-to-refresh and retry clear the flag.
             if (loadingMore){
+                page++
                 gameAdapter?.addData(gameINfo.list!!)
                 mSmartRefreshLayout?.finishLoadMore()
                 if(gameINfo?.list?.size == 0){
@@ -262,11 +267,11 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is advanced before the request and is not rolled back. A refresh
-                // or a retry resets it to 1.
-                page++
+                // The next page is requested, and the page number advances only when it arrives,
+                // so a failed load-more asks for the same page again. A refresh or a retry resets
+                // it to 1.
                 loadingMore = true
-                mPresenter.loadGameList(page, pageSize)
+                mPresenter.loadGameList(page + 1, pageSize)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -309,6 +309,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor, 
                                      assetFileDescriptor.startOffset, 
                                      assetFileDescriptor.length)
+            assetFileDescriptor.close()
             mediaPlayer.prepare()
             // Each sound has a player of its own, released once it has played.
             mediaPlayer.setOnCompletionListener { it.release() }

@@ -173,6 +173,12 @@ public final class AppRunner {
         return storeUser(post(null, "/v1/oauth2/wx", "app_id", "YOUR_WECHAT_APP_ID", "code", UUID.randomUUID().toString()));
     }
 
+    /** The stored login expires: the backend stand-in no longer knows its token. */
+    public static void expireLogin() {
+        UserInfo user = SpUtils.getObject(RuntimeEnvironment.getApplication(), "userinfo", UserInfo.class);
+        storeUser(Convert.create().toJson(user).replace(user.getUser_token(), "expired"));
+    }
+
     /** Stores a login's answer as the app does, as the logged-in user. */
     private static UserInfo storeUser(String session) {
         UserInfo user = Convert.fromJson(session, UserInfo.class);

@@ -45,12 +45,13 @@ class WalletActivity : KotlinRefreshActivity(), WalletInfoView {
     }
 
     override fun onError(msg: String?, code: Int) {
-        // Only code 10000 switches to the error page and stops the refresh spinner; any other code
-        // just shows a toast.
+        // Only code 10000 switches to the error page; every code stops the spinners, steps a failed
+        // load-more's page back and shows a toast.
         if (code == 10000) {
             loading?.showError()
-            finishRefreshAndLoadMore(mSmartRefreshLayout)
         }
+        if (hasMore) startPage--
+        finishRefreshAndLoadMore(mSmartRefreshLayout)
         showToast(msg)
     }
 
@@ -102,9 +103,11 @@ class WalletActivity : KotlinRefreshActivity(), WalletInfoView {
         }
         //重新加载
         loading?.setRetryListener {
-            // Retry reloads both the wallet summary and the first page of records.
+            // Retry reloads both the wallet summary and the first page of records, which replaces
+            // the list.
             presenter.fetchWalletInfo(userInfo2?.user_id, userInfo2?.user_token)
             startPage = 1
+            hasMore = false
             presenter.fetchScoreList(
                 userInfo2?.user_id, userInfo2?.user_token,
                 startPage.toString(),

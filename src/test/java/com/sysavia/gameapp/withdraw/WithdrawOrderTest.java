@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.modle.UserInfo;
@@ -71,8 +72,14 @@ public class WithdrawOrderTest {
         assertEquals(sn, intent.getStringExtra("sn"));
 
         // One page only (fewer than 10 orders): loading more asks nothing.
-        ((SmartRefreshLayout) records.findViewById(R.id.msmartRefreshLayout)).autoLoadMore();
-        AppRunner.idleUntil(() -> "无更多加载数据".equals(AppRunner.toast()));
+        SmartRefreshLayout layout = records.findViewById(R.id.msmartRefreshLayout);
+        layout.autoLoadMore();
+        AppRunner.idleUntil(() -> "无更多加载数据".equals(AppRunner.toast()) && layout.getState() == RefreshState.None);
+
+        // a refresh the server refuses ends too
+        AppRunner.expireLogin();
+        layout.autoRefresh();
+        AppRunner.idleUntil(() -> "登录已失效，请重新登录".equals(AppRunner.toast()) && layout.getState() == RefreshState.None);
     }
 
     @Test

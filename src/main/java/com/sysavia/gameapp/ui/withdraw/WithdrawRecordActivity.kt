@@ -94,12 +94,13 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
     }
 
     override fun onOrderListError(code: String?, i: Int) {
-        // Only code 10000 switches to the error view and ends the refresh. Every code still shows
-        // its message as a toast.
+        // Only code 10000 switches to the error view. Every code ends the refresh, steps a failed
+        // load-more's page back and shows its message as a toast.
         if (i == 10000) {
             loading?.showError()
-            finishRefreshAndLoadMore(msmartRefreshLayout)
         }
+        if (hasMore) startPage--
+        finishRefreshAndLoadMore(msmartRefreshLayout)
         showToast(code)
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.modle.HomeGameInfo;
@@ -80,6 +81,12 @@ public class GameListsTest {
         // a refresh asks for page 1 again and replaces the rows
         AppRunner.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list(fav).getAdapter()).getData() != shown);
         assertEquals(3, list(fav).getAdapter().getItemCount());
+
+        // a refresh the server refuses ends on the error view
+        AppRunner.expireLogin();
+        pull(fav, false);
+        SmartRefreshLayout layout = fav.findViewById(R.id.mSmartRefreshLayout);
+        AppRunner.idleUntil(() -> shown(fav, R.id.error_text) && layout.getState() == RefreshState.None);
     }
 
     @Test

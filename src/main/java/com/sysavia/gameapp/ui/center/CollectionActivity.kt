@@ -55,12 +55,9 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
     }
 
     override fun onFailure(message: String, code: Int) {
-        // Only code 10000 shows the error view and ends the refresh; other codes leave the
-        // indicators running.
-        if (code == 10000) {
-            loading?.showError()
-            finishRefreshAndLoadMore(mSmartRefreshLayout)
-        }
+        // Every code shows the error view and ends the refresh and load-more.
+        loading?.showError()
+        finishRefreshAndLoadMore(mSmartRefreshLayout)
     }
 
     override fun onSuccess(json: String) {

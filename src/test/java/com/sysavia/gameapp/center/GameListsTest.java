@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.core.prefs.SpUtils;
+
 /** Jobs 14-15: favourites and recently played, paged lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
@@ -109,6 +111,12 @@ public class GameListsTest {
         }
         RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
         AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 10);
+        // a load-more the server refuses ends and is asked again
+        AppRunner.expireLogin();
+        pull(recent, true);
+        SmartRefreshLayout layout = recent.findViewById(R.id.mSmartRefreshLayout);
+        AppRunner.idleUntil(() -> "登录已失效，请重新登录".equals(AppRunner.toast()) && layout.getState() == RefreshState.None);
+        SpUtils.putObject(recent, "userinfo", user);
         pull(recent, true);
         AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 12);
         tapFirstRowOpensItsGame(recent);

@@ -108,8 +108,9 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
     override fun onLoadError(msg: String?, code: Int) {
         if (code == 10000) {
             loading?.showError()
-            finishRefreshAndLoadMore(mSmartRefreshLayout)
         }
+        if (hasMore) startPage--
+        finishRefreshAndLoadMore(mSmartRefreshLayout)
         showToast(msg)
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,11 +21,13 @@ import com.sysavia.gameapp.modle.UserInfo;
 import com.sysavia.gameapp.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.UUID;
@@ -212,6 +216,25 @@ public final class AppRunner {
             }
         }
         return null;
+    }
+
+    /** WeChat is installed: a package of its name with the signature the SDK checks. */
+    public static void installWechat() throws ReflectiveOperationException {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        wechat.signatures = new Signature[] {new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** WeChat answers the authorization request that {@code from} has just sent it, with that request's state. */
+    public static Activity wechatAuthorises(Activity from, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = new SendAuth.Req(shadowOf(from).getNextStartedActivity().getExtras()).state;
+        return Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup().get();
     }
 
     /**

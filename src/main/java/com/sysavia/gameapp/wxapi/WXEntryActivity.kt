@@ -45,9 +45,10 @@ class WXEntryActivity : Activity() {
                     // above.
                     val code = (baseResp as SendAuth.Resp).code
 
-                    // Listeners get the raw auth code. A share success sends a fixed string
-                    // through the same registry, so listeners must tell the two apart by value.
-                    ListenerRegistry.getInstance().notifyListeners(code)
+                    // Listeners get the raw auth code, only from the answer that carries the state
+                    // of the request sent. A share success sends a fixed string through the same
+                    // registry, so listeners must tell the two apart by value.
+                    if (authState != null && baseResp.state == authState) ListenerRegistry.getInstance().notifyListeners(code)
                 }
             }
         } else {
@@ -64,5 +65,10 @@ class WXEntryActivity : Activity() {
         }
         // Runs for every error code, including unlisted ones, which show no toast.
         finish()
+    }
+
+    companion object {
+        /** The random state of the latest authorization request sent to WeChat. */
+        @JvmField var authState: String? = null
     }
 }

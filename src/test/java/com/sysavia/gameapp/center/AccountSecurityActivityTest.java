@@ -20,8 +20,6 @@ import com.sysavia.gameapp.view.CancellationDialog;
 import com.sysavia.gameapp.view.ExitDialog;
 import com.sysavia.gameapp.view.MenuItemLayout;
 import com.sysavia.gameapp.view.WebViewWrapper;
-import com.sysavia.gameapp.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,17 +89,16 @@ public class AccountSecurityActivityTest {
     }
 
     @Test
-    public void bindWechatTakesTheAuthCodeFromTheWechatCallback() {
+    public void bindWechatTakesTheAuthCodeFromTheWechatCallback() throws ReflectiveOperationException {
         AppRunner.newQqUser();
         open();
         assertEquals("去绑定  ", right(R.id.mTvWechant));
         screen.findViewById(R.id.mTvWechant).performClick();
         assertEquals("您的设备未安装微信客户端", AppRunner.toast());
 
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = UUID.randomUUID().toString();
-        Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
+        AppRunner.installWechat();
+        screen.findViewById(R.id.mTvWechant).performClick();
+        AppRunner.wechatAuthorises(screen, UUID.randomUUID().toString());
         AppRunner.idleUntil(() -> right(R.id.mTvWechant).startsWith("微信用户"));
     }
 

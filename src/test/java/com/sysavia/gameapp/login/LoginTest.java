@@ -56,15 +56,14 @@ public class LoginTest {
     }
 
     @Test
-    public void wechatLoginWithoutWechatSaysSoAndItsCallbackLogsIn() {
+    public void wechatLoginWithoutWechatSaysSoAndItsCallbackLogsIn() throws ReflectiveOperationException {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.mBtnWechatLogin).performClick();
         assertEquals("您的设备未安装微信客户端", AppRunner.toast());
 
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wxcode1";
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup().get();
+        AppRunner.installWechat();
+        login.findViewById(R.id.mBtnWechatLogin).performClick();
+        Activity entry = AppRunner.wechatAuthorises(login, "wxcode1");
         assertTrue(entry.isFinishing());
         AppRunner.idleUntil(login::isFinishing);
         assertLoggedInAndMainOpened(login);
@@ -72,7 +71,7 @@ public class LoginTest {
     }
 
     @Test
-    public void wechatDeniedCancelledOrRefusedLogsNobodyIn() {
+    public void wechatDeniedCancelledOrRefusedLogsNobodyIn() throws ReflectiveOperationException {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         int[] codes = {BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL};
         String[] toasts = {"微信授权被拒绝", "微信授权取消"};
@@ -83,10 +82,9 @@ public class LoginTest {
             assertEquals(toasts[i], AppRunner.toast());
         }
         // a code the backend refuses: its message is shown
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "";
-        Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
+        AppRunner.installWechat();
+        login.findViewById(R.id.mBtnWechatLogin).performClick();
+        AppRunner.wechatAuthorises(login, "");
         AppRunner.idleUntil(() -> "缺少参数code".equals(AppRunner.toast()));
         assertFalse(login.isFinishing());
         assertNull(user(login));

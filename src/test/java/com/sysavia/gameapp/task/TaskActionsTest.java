@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,7 +25,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** A26-A31, A37-A39: the task list's buttons, the coin balance, the tip, pull to refresh; logged out. */
@@ -91,13 +88,7 @@ public class TaskActionsTest extends TaskHarness {
     @Test
     public void aWeChatShareSentFromTheDialogAndReportedBackPaysTheShareReward() throws ReflectiveOperationException {
         openSigned(false);
-        // WeChat is installed: a package of its name with the signature the SDK checks
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        wechat.signatures = new Signature[] {new Signature((String) cert.get(null))};
-        shadowOf(main.getPackageManager()).installPackage(wechat);
+        AppRunner.installWechat();
         item(section(2), 1).performClick();
         ShareDialog share = shown(ShareDialog.class);
         AppRunner.idleUntil(() -> share.listBean != null);

@@ -126,7 +126,7 @@ public class WithdrawMainTest {
     }
 
     @Test
-    public void authorisingWechatBindsItForThePayout() {
+    public void authorisingWechatBindsItForThePayout() throws ReflectiveOperationException {
         UserInfo u = AppRunner.login("demo", "demo123");
         Intent intent = new Intent(Fixture.host, WithdrawMainNextActivity.class)
                 .putExtra("info", new PayMethodInfo("t", "1.00", "wechat", 0, "", "", "0.00", "1.00"))
@@ -138,7 +138,9 @@ public class WithdrawMainTest {
         next.findViewById(R.id.mBtnstatus).performClick();
         assertEquals("您的设备未安装微信客户端", AppRunner.toast());
 
-        wechatAnswers(0, "code-" + u.getUser_id());
+        AppRunner.installWechat();
+        next.findViewById(R.id.mBtnstatus).performClick();
+        AppRunner.wechatAuthorises(next, "code-" + u.getUser_id());
         AppRunner.idleUntil(() -> text(next, R.id.mBtnstatus).equals("已授权"));
         assertEquals("微信小明", text(next, R.id.mTvnickname));
     }

@@ -13,6 +13,7 @@ import com.sysavia.gameapp.modle.CenterUserInfo
 import com.sysavia.gameapp.view.CancellationDialog
 import com.sysavia.gameapp.view.ExitDialog
 import com.sysavia.gameapp.view.MenuItemLayout
+import com.sysavia.gameapp.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -27,6 +28,7 @@ import app.core.prefs.SpUtils
 import app.wallet.view.WalletListView
 import de.hdodenhof.circleimageview.CircleImageView
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * Account and security screen. It shows the profile and binding state, and starts the QQ and
@@ -123,7 +125,8 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         if (!wxApi?.isWXAppInstalled()!!) showToast("您的设备未安装微信客户端") else {
             wxApi?.registerApp("YOUR_WECHAT_APP_ID")
             req.scope = "snsapi_userinfo"
-            req.state = "wechat_sdk_demo_test"
+            req.state = UUID.randomUUID().toString()
+            WXEntryActivity.authState = req.state
             wxApi?.sendReq(req)
         }
     }

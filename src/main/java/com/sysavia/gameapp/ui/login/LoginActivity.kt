@@ -6,6 +6,7 @@ import com.sysavia.gameapp.base.BaseMvpActivity
 import com.sysavia.gameapp.gson.Convert
 import com.sysavia.gameapp.modle.UserInfo
 import com.sysavia.gameapp.ui.MainActivity
+import com.sysavia.gameapp.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -21,6 +22,7 @@ import app.core.prefs.SpUtils
 import ads.ToastUtil
 import kotlinx.android.synthetic.main.activity_login_new.*
 import org.json.JSONObject
+import java.util.UUID
 
 class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginView, QqAuth.QqLoginView {
     
@@ -107,7 +109,8 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginVie
         if (api.isWXAppInstalled) {
             api.registerApp(appId)
             wxAuthReq.scope = "snsapi_userinfo"
-            wxAuthReq.state = "wechat_sdk_demo_test"
+            wxAuthReq.state = UUID.randomUUID().toString()
+            WXEntryActivity.authState = wxAuthReq.state
             api.sendReq(wxAuthReq)
         } else {
             showToast("您的设备未安装微信客户端")

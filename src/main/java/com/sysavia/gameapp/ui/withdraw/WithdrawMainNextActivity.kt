@@ -6,6 +6,7 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.glide.GlideImageLoader
 import com.sysavia.gameapp.modle.PayMethodInfo
+import com.sysavia.gameapp.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -16,6 +17,7 @@ import app.withdraw.presenter.WithdrawPresenter
 import kotlinx.android.synthetic.main.activity_withdraw_main_next.*
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * 提现管理
@@ -200,7 +202,8 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
             wxApi?.registerApp("YOUR_WECHAT_APP_ID")
             //2. 准备授权请求
             authRequest.scope = "snsapi_userinfo"
-            authRequest.state = "wechat_sdk_demo_test"
+            authRequest.state = UUID.randomUUID().toString()
+            WXEntryActivity.authState = authRequest.state
             //3. 发出授权请求，第三方应用程序会被切换到微信界面中
             wxApi?.sendReq(authRequest)
         }

@@ -21,14 +21,17 @@ class WXEntryActivity : Activity() {
         super.onCreate(savedInstanceState)
         wxAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
         wxAPI?.registerApp("YOUR_WECHAT_APP_ID")
-        wxAPI?.handleIntent(intent, object : IWXAPIEventHandler {
+        // An intent the SDK does not handle reaches neither callback, so the screen closes here.
+        if (wxAPI?.handleIntent(intent, object : IWXAPIEventHandler {
             override fun onResp(resp: BaseResp) {
                 onResp1(resp)
             }
 
-            // Requests coming from WeChat are ignored.
-            override fun onReq(req: BaseReq) {}
-        })
+            // Requests coming from WeChat are ignored, and the screen closes.
+            override fun onReq(req: BaseReq) {
+                finish()
+            }
+        }) != true) finish()
     }
 
     fun onResp1(baseResp: BaseResp?) {

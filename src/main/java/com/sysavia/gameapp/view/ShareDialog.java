@@ -49,13 +49,13 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener{
     @SuppressLint("ClickableViewAccessibility")
     public void findView(View view) {
 
-        // An ACTION_UP whose y lies below the top edge of llShare dismisses the dialog. Returning
+        // An ACTION_UP whose y lies above the top edge of llShare dismisses the dialog. Returning
         // true consumes every touch on the root view.
         view.setOnTouchListener((v, event) -> {
             int setHeight = v.findViewById(R.id.llShare).getTop();
             int y = (int) event.getY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (y > setHeight){
+                if (y < setHeight){
                     dismiss();
                 }
             }

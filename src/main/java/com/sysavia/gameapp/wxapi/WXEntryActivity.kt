@@ -21,14 +21,17 @@ class WXEntryActivity : Activity() {
         super.onCreate(savedInstanceState)
         wxAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
         wxAPI?.registerApp("YOUR_WECHAT_APP_ID")
-        wxAPI?.handleIntent(intent, object : IWXAPIEventHandler {
+        // An intent the SDK does not handle reaches neither callback, so the screen closes here.
+        if (wxAPI?.handleIntent(intent, object : IWXAPIEventHandler {
             override fun onResp(resp: BaseResp) {
                 onResp1(resp)
             }
 
-            // Requests coming from WeChat are ignored.
-            override fun onReq(req: BaseReq) {}
-        })
+            // Requests coming from WeChat are ignored, and the screen closes.
+            override fun onReq(req: BaseReq) {
+                finish()
+            }
+        }) != true) finish()
     }
 
     fun onResp1(baseResp: BaseResp?) {
@@ -45,9 +48,10 @@ class WXEntryActivity : Activity() {
                     // above.
                     val code = (baseResp as SendAuth.Resp).code
 
-                    // Listeners get the raw auth code. A share success sends a fixed string
-                    // through the same registry, so listeners must tell the two apart by value.
-                    ListenerRegistry.getInstance().notifyListeners(code)
+                    // Listeners get the raw auth code, only from the answer that carries the state
+                    // of the request sent. A share success sends a fixed string through the same
+                    // registry, so listeners must tell the two apart by value.
+                    if (authState != null && baseResp.state == authState) ListenerRegistry.getInstance().notifyListeners(code)
                 }
             }
         } else {
@@ -64,5 +68,10 @@ class WXEntryActivity : Activity() {
         }
         // Runs for every error code, including unlisted ones, which show no toast.
         finish()
+    }
+
+    companion object {
+        /** The random state of the latest authorization request sent to WeChat. */
+        @JvmField var authState: String? = null
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sysavia.gameapp.AppRunner;
 import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.modle.HomeGameInfo;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+
+import app.core.prefs.SpUtils;
 
 /** Jobs 14-15: favourites and recently played, paged lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,12 @@ public class GameListsTest {
         // a refresh asks for page 1 again and replaces the rows
         AppRunner.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list(fav).getAdapter()).getData() != shown);
         assertEquals(3, list(fav).getAdapter().getItemCount());
+
+        // a refresh the server refuses ends on the error view
+        AppRunner.expireLogin();
+        pull(fav, false);
+        SmartRefreshLayout layout = fav.findViewById(R.id.mSmartRefreshLayout);
+        AppRunner.idleUntil(() -> shown(fav, R.id.error_text) && layout.getState() == RefreshState.None);
     }
 
     @Test
@@ -102,6 +111,12 @@ public class GameListsTest {
         }
         RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
         AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 10);
+        // a load-more the server refuses ends and is asked again
+        AppRunner.expireLogin();
+        pull(recent, true);
+        SmartRefreshLayout layout = recent.findViewById(R.id.mSmartRefreshLayout);
+        AppRunner.idleUntil(() -> "登录已失效，请重新登录".equals(AppRunner.toast()) && layout.getState() == RefreshState.None);
+        SpUtils.putObject(recent, "userinfo", user);
         pull(recent, true);
         AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 12);
         tapFirstRowOpensItsGame(recent);

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.util.UUID
 
 class WXEntryActivity : Activity() {
     var wxAPI: IWXAPI? = null
@@ -72,6 +73,9 @@ class WXEntryActivity : Activity() {
 
     companion object {
         /** The random state of the latest authorization request sent to WeChat. */
-        @JvmField var authState: String? = null
+        private var authState: String? = null
+
+        /** A new random state for an authorization request; only its answer is passed on. */
+        fun newAuthState(): String = UUID.randomUUID().toString().also { authState = it }
     }
 }

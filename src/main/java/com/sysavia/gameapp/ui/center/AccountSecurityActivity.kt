@@ -28,7 +28,6 @@ import app.core.prefs.SpUtils
 import app.wallet.view.WalletListView
 import de.hdodenhof.circleimageview.CircleImageView
 import org.json.JSONObject
-import java.util.UUID
 
 /**
  * Account and security screen. It shows the profile and binding state, and starts the QQ and
@@ -125,8 +124,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         if (!wxApi?.isWXAppInstalled()!!) showToast("您的设备未安装微信客户端") else {
             wxApi?.registerApp("YOUR_WECHAT_APP_ID")
             req.scope = "snsapi_userinfo"
-            req.state = UUID.randomUUID().toString()
-            WXEntryActivity.authState = req.state
+            req.state = WXEntryActivity.newAuthState()
             wxApi?.sendReq(req)
         }
     }

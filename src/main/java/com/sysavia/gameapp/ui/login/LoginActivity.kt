@@ -22,7 +22,6 @@ import app.core.prefs.SpUtils
 import ads.ToastUtil
 import kotlinx.android.synthetic.main.activity_login_new.*
 import org.json.JSONObject
-import java.util.UUID
 
 class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginView, QqAuth.QqLoginView {
     
@@ -109,8 +108,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginVie
         if (api.isWXAppInstalled) {
             api.registerApp(appId)
             wxAuthReq.scope = "snsapi_userinfo"
-            wxAuthReq.state = UUID.randomUUID().toString()
-            WXEntryActivity.authState = wxAuthReq.state
+            wxAuthReq.state = WXEntryActivity.newAuthState()
             api.sendReq(wxAuthReq)
         } else {
             showToast("您的设备未安装微信客户端")

@@ -17,7 +17,6 @@ import app.withdraw.presenter.WithdrawPresenter
 import kotlinx.android.synthetic.main.activity_withdraw_main_next.*
 import org.json.JSONException
 import org.json.JSONObject
-import java.util.UUID
 
 /**
  * 提现管理
@@ -202,8 +201,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
             wxApi?.registerApp("YOUR_WECHAT_APP_ID")
             //2. 准备授权请求
             authRequest.scope = "snsapi_userinfo"
-            authRequest.state = UUID.randomUUID().toString()
-            WXEntryActivity.authState = authRequest.state
+            authRequest.state = WXEntryActivity.newAuthState()
             //3. 发出授权请求，第三方应用程序会被切换到微信界面中
             wxApi?.sendReq(authRequest)
         }

@@ -21,6 +21,7 @@ import com.sysavia.gameapp.modle.HomeGameInfo;
 import com.sysavia.gameapp.modle.UserInfo;
 import com.sysavia.gameapp.ui.center.CollectionActivity;
 import com.sysavia.gameapp.ui.center.RecentlyPlayActivity;
+import com.sysavia.gameapp.ui.task.PlayActivity;
 import com.sysavia.gameapp.ui.task.PlayDetaiActivity;
 
 import org.junit.Before;
@@ -66,6 +67,16 @@ public class GameListsTest {
         assertTrue(detail.getSerializableExtra("info") instanceof HomeGameInfo.ListBean);
     }
 
+    /** Recently played of a user who has played 12 games, showing page 1's 10 rows. */
+    private static RecentlyPlayActivity twelveGamesPlayedBy(UserInfo user) {
+        for (int game = 1; game <= 12; game++) {
+            AppRunner.post(user, "/v1/stats/online", "game_id", String.valueOf(game));
+        }
+        RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
+        AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 10);
+        return recent;
+    }
+
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
     }
@@ -106,11 +117,7 @@ public class GameListsTest {
     @Test
     public void recentlyPlayedPagesAndOpensAGame() {
         UserInfo user = AppRunner.newWechatUser();
-        for (int game = 1; game <= 12; game++) {
-            AppRunner.post(user, "/v1/stats/online", "game_id", String.valueOf(game));
-        }
-        RecentlyPlayActivity recent = Robolectric.setupActivity(RecentlyPlayActivity.class);
-        AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 10);
+        RecentlyPlayActivity recent = twelveGamesPlayedBy(user);
         // a load-more the server refuses ends and is asked again
         AppRunner.expireLogin();
         pull(recent, true);
@@ -119,6 +126,19 @@ public class GameListsTest {
         SpUtils.putObject(recent, "userinfo", user);
         pull(recent, true);
         AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 12);
+        tapFirstRowOpensItsGame(recent);
+    }
+
+    @Test
+    public void returningFromAGameAfterALoadMoreShowsPageOneAgain() {
+        RecentlyPlayActivity recent = twelveGamesPlayedBy(AppRunner.newWechatUser());
+        pull(recent, true);
+        AppRunner.idleUntil(() -> list(recent).getAdapter().getItemCount() == 12);
+        Object game = ((BaseQuickAdapter<?, ?>) list(recent).getAdapter()).getData().get(0);
+        // the play screen sends "play" when it closes
+        Robolectric.buildActivity(PlayActivity.class,
+                new Intent(recent, PlayActivity.class).putExtra("info", (HomeGameInfo.ListBean) game)).setup().destroy();
+        AppRunner.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list(recent).getAdapter()).getData().size() == 10);
         tapFirstRowOpensItsGame(recent);
     }
 

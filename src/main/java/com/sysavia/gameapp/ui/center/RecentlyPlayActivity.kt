@@ -26,6 +26,7 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
             gameList?.clear()
         }
         startPage = 1
+        hasMore = false
         initListeners()
     }
     val presenter: GameListPresenter  by lazy { GameListPresenter(this, this) }

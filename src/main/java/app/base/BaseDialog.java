@@ -66,9 +66,8 @@ public abstract class BaseDialog extends Dialog {
                 if (null != this.getCurrentFocus() && this.getCurrentFocus().getWindowToken() != null) {
                     View view = this.getCurrentFocus();
                     IBinder binder = view.getWindowToken();
-                    // Only a press-down hides the keyboard; the flag value 2 is
-                    // InputMethodManager.HIDE_NOT_ALWAYS.
-                    manager.hideSoftInputFromWindow(binder, 2);
+                    // Only a press-down hides the keyboard.
+                    manager.hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         }
@@ -116,14 +115,8 @@ public abstract class BaseDialog extends Dialog {
      * 获取保存在本地的用户信息
      */
     public UserInfo getUserInfo() {
-        SpUtils.getInstance();
-        UserInfo userInfo = SpUtils.getObject(mContext, "userinfo", UserInfo.class);
         // Null when nothing is stored under "userinfo".
-        if (userInfo != null) {
-            return userInfo;
-        } else {
-            return null;
-        }
+        return SpUtils.getObject(mContext, "userinfo", UserInfo.class);
     }
 
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.modle.UserInfo;
 
 import ads.ToastUtil;
@@ -19,22 +20,18 @@ import app.core.prefs.SpUtils;
 
 public abstract class BaseFragment extends Fragment {
     public View rootView;
-    public Activity activity;
     public Activity mActivity;
-    public Context context;
 
     public View immersiveBarView;
 
     public Toolbar toolbar;
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException if the fragment is attached to a context that is not
         // an Activity.
-        this.activity = (Activity) activity;
-        this.mActivity = this.activity;
-        this.context = activity;
+        this.mActivity = (Activity) context;
     }
 
     @Override
@@ -73,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // toolbar is null when the layout has no view with this id, and that null then reaches
         // applyImmersiveBar.
-        toolbar = (Toolbar) view.findViewById(2131296824);
+        toolbar = view.findViewById(R.id.toolbar);
 
         /// 初始化状态栏和toolbar
         applyImmersiveBar();
@@ -87,9 +84,9 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     public void showToast(String msg) {
-        // activity is only set in onAttach, so calling this before attach throws
+        // mActivity is only set in onAttach, so calling this before attach throws
         // NullPointerException.
-        ToastUtil.showShort(activity.getApplicationContext(), msg);
+        ToastUtil.showShort(mActivity.getApplicationContext(), msg);
     }
 
     /**
@@ -124,29 +121,14 @@ public abstract class BaseFragment extends Fragment {
      * 获取保存在本地的用户信息
      */
     public UserInfo getUserInfo() {
-        SpUtils.getInstance();
-        UserInfo userInfo = SpUtils.getObject(activity, "userinfo", UserInfo.class);
-        if (userInfo != null) {
-            return userInfo;
-        } else {
-            return null;
-        }
-    }
-
-    public UserInfo getUserInfo5() {
-        return getUserInfo();
-    }
-
-    public boolean isLogin() {
-        return isLoggedIn();
+        return SpUtils.getObject(mActivity, "userinfo", UserInfo.class);
     }
 
     /**
      * 是否登录
      */
     public boolean isLoggedIn(){
-        SpUtils.getInstance();
-        UserInfo userInfo = SpUtils.getObject(activity, "userinfo", UserInfo.class);
+        UserInfo userInfo = SpUtils.getObject(mActivity, "userinfo", UserInfo.class);
         // True whenever any UserInfo is stored under "userinfo".
         return userInfo != null;
     }

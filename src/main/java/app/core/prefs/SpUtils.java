@@ -9,12 +9,6 @@ import com.sysavia.gameapp.gson.Convert;
 /** Key-value storage in one SharedPreferences file; objects are stored as JSON, null removes the key. */
 public class SpUtils {
     private static final String FILE = "app_data";
-    private static final SpUtils INSTANCE = new SpUtils();
-
-    public static SpUtils getInstance() {
-        return INSTANCE;
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
@@ -54,10 +48,6 @@ public class SpUtils {
 
     public static void putObject(Context context, String key, Object value) {
         put(context, key, value == null ? null : Convert.toJson(value));
-    }
-
-    public static void saveObject(Context context, String key, Object value) {
-        putObject(context, key, value);
     }
 
     public static <T> T getObject(Context context, String key, Class<T> clazz) {

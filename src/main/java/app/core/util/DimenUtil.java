@@ -5,12 +5,8 @@ import android.content.Context;
 import app.toast.ToastHelper;
 
 public class DimenUtil {
-    public static int dp2px(Context context, float dp) {
-        return ToastHelper.INSTANCE.dpToPx(context, dp);
-    }
-
     public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
+        return ToastHelper.INSTANCE.dpToPx(context, dp);
     }
 
     public static int getScreenWidth(Context context) {

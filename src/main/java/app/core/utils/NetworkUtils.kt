@@ -9,10 +9,4 @@ object NetworkUtils {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
     }
-
-    @JvmStatic
-    fun isConnected(context: Context) = isNetworkAvailable(context)
-
-    @JvmStatic
-    fun isAvailable(context: Context) = isNetworkAvailable(context)
 }

@@ -12,7 +12,7 @@ class DyUtils private constructor() {
     fun openUserProfile(activity: Activity,userId:String) {
         // Tracks the userId through the gateway only when connected; offline it shows a toast and
         // tracks nothing.
-        if(NetworkUtils.isConnected(activity)){
+        if(NetworkUtils.isNetworkAvailable(activity)){
             DefaultGateway.getInstance().trackCount(activity,userId,0)
         }else{
             ToastUtil.showShort(activity,"无网络连接，请检查网络设置")

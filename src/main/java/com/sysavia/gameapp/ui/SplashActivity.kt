@@ -228,7 +228,7 @@ class SplashActivity : BaseActivity() {
                     val params = RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.getScreenHeight(
                             activity
-                        ) - DimenUtil.dp2px(activity, 94f)
+                        ) - DimenUtil.dpToPx(activity, 94f)
                     )
                     mSplashContainer.addView(ad.splashView, params)
                 }, 600)
@@ -307,7 +307,7 @@ class SplashActivity : BaseActivity() {
     private fun startLogoAnimation() {
         val screenHeight = DimenUtil.getScreenHeight(activity)
         // This is half of the 94 dp bottom band, in whole pixels. For example, 282 px / 2 = 141.
-        val distance = DimenUtil.dp2px(activity, 94f) / 2
+        val distance = DimenUtil.dpToPx(activity, 94f) / 2
         // The logo moves down to just above the centre. For example, 2400 / 2 - 141 = 1059 px.
         val endPosition = screenHeight / 2 - distance
         //设置logo开始位置

@@ -80,16 +80,16 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         // Each cell is one fifth of the screen width minus 32dp. At 1080px and density 3 that is
         // (1080 − 96) / 5 = 196px, so four icons plus the "more" cell fill one row.
         val layoutParams = LinearLayout.LayoutParams(
-                (DimenUtil.getScreenWidth(mActivity)-DimenUtil.dp2px(mActivity,32f)) / 5,
+                (DimenUtil.getScreenWidth(mActivity)-DimenUtil.dpToPx(mActivity,32f)) / 5,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
-        layoutParams.bottomMargin = DimenUtil.dp2px(mActivity,10f)
+        layoutParams.bottomMargin = DimenUtil.dpToPx(mActivity,10f)
         llLayout.layoutParams = layoutParams
         llLayout.orientation = LinearLayout.VERTICAL
 
         val civIcon = CircleImageView(mActivity)
         val layoutParams1 = LinearLayout.LayoutParams(
-                DimenUtil.dp2px(mActivity, 44f), DimenUtil.dp2px(mActivity,44f))
-        layoutParams1.bottomMargin = DimenUtil.dp2px(mActivity, 6f)
+                DimenUtil.dpToPx(mActivity, 44f), DimenUtil.dpToPx(mActivity,44f))
+        layoutParams1.bottomMargin = DimenUtil.dpToPx(mActivity, 6f)
         civIcon.layoutParams = layoutParams1
         GlideImageLoader.displayImage(mActivity, list[i].icon, civIcon)
         llLayout.addView(civIcon)
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         mPresenter.loadBanners(1)
         if (isLoggedIn()) {
             // Recent games are fetched only for a logged-in user: page 1, eight entries.
-            mainPresenter.loadGameList(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
+            mainPresenter.loadGameList(getUserInfo()?.user_id, getUserInfo()?.user_token, 1,8, false)
         }
     }
 
@@ -216,9 +216,9 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                     val llLayout = LinearLayout(mActivity)
                     llLayout.gravity = Gravity.CENTER
                     val layoutParams = LinearLayout.LayoutParams(
-                            (DimenUtil.getScreenWidth(mActivity)-DimenUtil.dp2px(mActivity,32f)) / 5,
+                            (DimenUtil.getScreenWidth(mActivity)-DimenUtil.dpToPx(mActivity,32f)) / 5,
                             LinearLayout.LayoutParams.WRAP_CONTENT)
-                    layoutParams.bottomMargin = DimenUtil.dp2px(mActivity,10f)
+                    layoutParams.bottomMargin = DimenUtil.dpToPx(mActivity,10f)
                     llLayout.layoutParams = layoutParams
                     llLayout.orientation = LinearLayout.VERTICAL
 
@@ -232,8 +232,8 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                     }
 
                     val layoutParams1 = LinearLayout.LayoutParams(
-                            DimenUtil.dp2px(mActivity, 44f),DimenUtil.dp2px(mActivity, 44f))
-                    layoutParams1.bottomMargin = DimenUtil.dp2px(mActivity,6f)
+                            DimenUtil.dpToPx(mActivity, 44f),DimenUtil.dpToPx(mActivity, 44f))
+                    layoutParams1.bottomMargin = DimenUtil.dpToPx(mActivity,6f)
                     civIcon.layoutParams = layoutParams1
                     llLayout.addView(civIcon)
 
@@ -330,9 +330,9 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         // This runs on every resume so that a login or logout done in another screen is reflected
         // here, and the balance and recent games are refetched.
         if (isLoggedIn()){
-            mCenterFragmentController.fetchUserInfo(getUserInfo5()?.user_id, getUserInfo5()?.user_token)
+            mCenterFragmentController.fetchUserInfo(getUserInfo()?.user_id, getUserInfo()?.user_token)
 
-            mainPresenter.loadGameList(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
+            mainPresenter.loadGameList(getUserInfo()?.user_id, getUserInfo()?.user_token, 1,8, false)
 
             mTvUnIsLoginView.visibility = View.GONE
             mllisLoginView.visibility = View.VISIBLE
@@ -407,7 +407,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         if (!TextUtils.isEmpty(data)) {
             val banner = Convert.fromJson(data, BannerInfo::class.java)
             banner?.run {
-                val screenWidth = DimenUtil.getScreenWidth(mActivity)-DimenUtil.dp2px(mActivity,32f)
+                val screenWidth = DimenUtil.getScreenWidth(mActivity)-DimenUtil.dpToPx(mActivity,32f)
                 // The banner keeps a 984:240 width-to-height ratio. For example, a 1080px screen
                 // at density 3 gives 1080 − 96 = 984px of width and 984 * 240 / 984 = 240px of
                 // height.
@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                         // null.
                         if (isLoggedIn()) {
                             if (type == 4) {
-                                DyUtils.instance.openUserProfile(mActivity,getUserInfo5().user_id)
+                                DyUtils.instance.openUserProfile(mActivity,getUserInfo().user_id)
                             } else {
                                 actionHandler?.onAction(type)
                             }
@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
 
     override fun onResult(data: String) {
         if (data.contains("play") &&isLoggedIn()) {
-            mainPresenter.loadGameList(getUserInfo5()?.user_id, getUserInfo5()?.user_token, 1,8, false)
+            mainPresenter.loadGameList(getUserInfo()?.user_id, getUserInfo()?.user_token, 1,8, false)
         }
     }
 

@@ -151,7 +151,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
      */
     private fun handleLoginResult(response: String?) {
         val userInfo = Convert.fromJson<UserInfo>(response, UserInfo::class.java)
-        SpUtils.saveObject(activity, "userinfo", userInfo)
+        SpUtils.putObject(activity, "userinfo", userInfo)
         showToast("登录成功")
         setResult(100, intent)
         finish()

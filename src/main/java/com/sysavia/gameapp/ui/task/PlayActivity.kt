@@ -48,7 +48,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         gameInfo = intent.getSerializableExtra("info") as HomeGameInfo.ListBean
         toolbarVisible = intent.getBooleanExtra("visi", false)
         qqAuth = QqAuth(Constants.configIdOne, this, 0)
-        if (NetworkUtils.isAvailable(mActivity)) {
+        if (NetworkUtils.isNetworkAvailable(mActivity)) {
             loading.showContent()
             toolbar.visibility = if (toolbarVisible) View.VISIBLE else View.GONE
             Constants.pendingValue = gameInfo?.id.toString()

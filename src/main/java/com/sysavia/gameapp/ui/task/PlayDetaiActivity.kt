@@ -23,7 +23,7 @@ class PlayDetaiActivity : BaseActivity() {
         gameInfo = intent?.getSerializableExtra("info") as HomeGameInfo.ListBean
         // Without network the page is never loaded. The error view's retry calls initView again,
         // which checks the network again.
-        if (NetworkUtils.isAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loading?.showContent()
             // Keep the id of the game being shown
             Constants.pendingValue = gameInfo?.id.toString()

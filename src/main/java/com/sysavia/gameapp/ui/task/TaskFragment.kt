@@ -97,13 +97,13 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         val fontLight = Typeface.createFromAsset(mActivity.assets, "fonts/DINMedium.ttf")
         ListenerRegistry.getInstance().addListener(this)
         // The reward ad is preloaded only for a logged-in user, since the load needs user_id.
-        if (userInfo5 != null) {
-            ttsdkVideoUtils.loadRewardAd("REWARD_AD_CODE_ID", userInfo5.user_id, "", 1)
+        if (userInfo != null) {
+            ttsdkVideoUtils.loadRewardAd("REWARD_AD_CODE_ID", userInfo.user_id, "", 1)
         }
-        if (userInfo5 != null) {
-            mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
-            mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
-            mPresenter.executeTask(userInfo5.user_id, userInfo5.user_token, "sign", 1);
+        if (userInfo != null) {
+            mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
+            mPresenter.loadWalkInfo(userInfo.user_id, userInfo.user_token)
+            mPresenter.executeTask(userInfo.user_id, userInfo.user_token, "sign", 1);
         } else {
             showToast("请登录...")
         }
@@ -159,14 +159,14 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     override fun initView() {
         taskAdapter?.listener = (object : TaskAdapter.TaskListener {
             override fun onNewUserItemClick(bean: NewUserBean?) {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     bean?.let {
                         // Status 1 means the reward can be claimed, and status 0 means the task is
                         // not done yet. Any other status, such as 2 (labelled 已领取 in the default
                         // list), ignores the tap.
                         if (bean.status == 1) {
-                            if (userInfo5 != null) {
-                                mPresenter.executeTaskWithReward(userInfo5.user_id, userInfo5.user_token, it.task_flag, 1, "金币奖励")
+                            if (userInfo != null) {
+                                mPresenter.executeTaskWithReward(userInfo.user_id, userInfo.user_token, it.task_flag, 1, "金币奖励")
                             }
                         } else if (bean.status == 0) {
                             // Flags are matched with contains, not equality. Every other status-0
@@ -193,7 +193,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             }
 
             override fun onSignClick(taskFlag: String) {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     showVideoAd(taskFlag, 2)
                 } else {
                     showToast("无网络连接，请检查网络设置")
@@ -201,7 +201,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             }
 
             override fun onClaimClick() {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     reportTask("mini_game_app_play_game", 1, 2, "")
                 } else {
                     showToast("无网络连接，请检查网络设置")
@@ -218,7 +218,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             override fun onDailyTaskClick(i: Int, view: TextView?) {
                 when (i) {
                     0 -> {
-                        if (NetworkUtils.isConnected(mActivity)) {
+                        if (NetworkUtils.isNetworkAvailable(mActivity)) {
                             showVideoAd("mini_game_app_watch_reward_video", 2)
                         } else {
                             showToast("无网络连接，请检查网络设置")
@@ -226,11 +226,11 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
                     }
 
                     1 -> {
-                        if (NetworkUtils.isConnected(mActivity)) {
-                            if (userInfo5 != null) {
+                        if (NetworkUtils.isNetworkAvailable(mActivity)) {
+                            if (userInfo != null) {
                                 // Share info loads asynchronously, and the dialog opens before it
                                 // arrives. onShareSuccess fills whichever dialog is current.
-                                mPresenter.loadShareInfo(mActivity, userInfo5.user_id, userInfo5.user_token)
+                                mPresenter.loadShareInfo(mActivity, userInfo.user_id, userInfo.user_token)
 
                             }
                             shareDialog = ShareDialog(mActivity)
@@ -276,9 +276,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
                     }
                     2 -> {
-                        if (userInfo5 != null) {
+                        if (userInfo != null) {
                             val dyUtils = DyUtils.instance
-                            dyUtils.openUserProfile(mActivity, userInfo5.user_id)
+                            dyUtils.openUserProfile(mActivity, userInfo.user_id)
                         }
                     }
 
@@ -291,9 +291,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             refreshLayout.setPrimaryColors(Color.parseColor("#B6EEFF"))
             refreshLayout.setEnableLoadMore(false)
             refreshLayout.setOnRefreshListener {
-                if (userInfo5 != null) {
-                    mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
-                    mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
+                if (userInfo != null) {
+                    mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
+                    mPresenter.loadWalkInfo(userInfo.user_id, userInfo.user_token)
                 }
             }
         }
@@ -302,7 +302,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
         headview.mllWalk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     // The exchange runs only while its status is 1. Taps are ignored before the
                     // header has loaded.
                     if (taskHeaderInfo != null && taskHeaderInfo!!.walk_exchange.status == 1) {
@@ -316,7 +316,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         })
         headview.mBtnTextView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     reportTask("mini_game_app_walk_reward", 1, 2, "")
                 } else {
                     showToast("无网络连接，请检查网络设置")
@@ -326,7 +326,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         })
         headview.head_score.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     // Needs score_token from the loaded header, so a tap does nothing until
                     // onWalkSuccess has run.
                     taskHeaderInfo?.let {
@@ -341,7 +341,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
         headview.mIvWalkGiftbag.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     reportTask("mini_game_app_walk_rand1_score", 1, 2, "")
                 } else {
                     showToast("无网络连接，请检查网络设置")
@@ -371,24 +371,24 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
      * Every caller passes score 1 and type 2. Nothing is sent when no user is logged in.
      */
     fun reportTask(taskFlag: String?, score: Int, type: Int, extra: String?) {
-        if (userInfo5 != null) {
-            mPresenter.executeTaskWithScore(userInfo5.user_id, userInfo5.user_token, taskFlag, score, type, extra)
+        if (userInfo != null) {
+            mPresenter.executeTaskWithScore(userInfo.user_id, userInfo.user_token, taskFlag, score, type, extra)
         }
     }
 
     fun refreshTaskData() {
-        if (userInfo5 != null) {
-            mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
-            mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
-            mPresenter.executeTask(userInfo5.user_id, userInfo5.user_token, "sign", 1)
+        if (userInfo != null) {
+            mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
+            mPresenter.loadWalkInfo(userInfo.user_id, userInfo.user_token)
+            mPresenter.executeTask(userInfo.user_id, userInfo.user_token, "sign", 1)
         }
         // The 1500 ms delay lets the reload requests go out first. Because step is read when the
         // runnable runs, the most recent value from setStep is reported.
         try {
             // Report the current step count once the refresh has had time to start
             Handler().postDelayed({
-                if (userInfo5 != null && step != 0) {
-                    WalkStats.reportSteps(mActivity, userInfo5.user_id, userInfo5.user_token, step)
+                if (userInfo != null && step != 0) {
+                    WalkStats.reportSteps(mActivity, userInfo.user_id, userInfo.user_token, step)
                 }
             }, 1500L)
         } catch (e: Exception) {
@@ -405,8 +405,8 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         // here.
         mSignDialog.dismiss()
         val rewardAd = ttsdkVideoUtils.rewardAd
-        if (rewardAd == null && userInfo5 != null) {
-            ttsdkVideoUtils.loadRewardAd("REWARD_AD_CODE_ID", userInfo5.user_id, "", 1)
+        if (rewardAd == null && userInfo != null) {
+            ttsdkVideoUtils.loadRewardAd("REWARD_AD_CODE_ID", userInfo.user_id, "", 1)
         }
         ttsdkVideoUtils.showRewardAd()
 
@@ -419,8 +419,8 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
                 ttsdkVideoUtils.showRewardAd()
             }
             override fun onAdClose() {
-                if (userInfo5 != null) {
-                    mPresenter.executeTaskWithReward(userInfo5.user_id, userInfo5.user_token, taskFlag, type, "视频奖励加成")
+                if (userInfo != null) {
+                    mPresenter.executeTaskWithReward(userInfo.user_id, userInfo.user_token, taskFlag, type, "视频奖励加成")
                 }
             }
         })
@@ -461,9 +461,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             }
         }
         // The reload runs even when the response is empty or unparsable, unlike in onTaskExecuted.
-        if (userInfo5 != null) {
-            mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
-            mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
+        if (userInfo != null) {
+            mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
+            mPresenter.loadWalkInfo(userInfo.user_id, userInfo.user_token)
         }
         // Lets the host refresh its own sign-in state after every sign execution.
         callback?.onSignRefresh()
@@ -504,9 +504,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
                 // The lists reload only after a successful parse.
                 showSignDialog(score, total_score, cny, "金币奖励", flag, type)
-                if (userInfo5 != null) {
-                    mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
-                    mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
+                if (userInfo != null) {
+                    mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
+                    mPresenter.loadWalkInfo(userInfo.user_id, userInfo.user_token)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -543,9 +543,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
                     }
                 })
                 videoDialog?.show()
-                if (userInfo5 != null) {
-                    mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
-                    mPresenter.loadWalkInfo(userInfo5.user_id, userInfo5.user_token)
+                if (userInfo != null) {
+                    mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
+                    mPresenter.loadWalkInfo(userInfo.user_id, userInfo.user_token)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -623,10 +623,10 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
             val totalSeconds = StepConverter.stepsToSeconds(taskHeaderInfo.walk_count.toLong())
             TextViewUtils.setFormattedText(mActivity, TimeFormatter.formatTime(totalSeconds), mTvTime)
-            if (userInfo5 != null) {
+            if (userInfo != null) {
                 // Reports the server's step count back to WalkStats only when it is non-zero.
                 if (taskHeaderInfo.walk_count != 0) {
-                    WalkStats.reportSteps(mActivity, userInfo5.user_id, userInfo5.user_token, taskHeaderInfo.walk_count)
+                    WalkStats.reportSteps(mActivity, userInfo.user_id, userInfo.user_token, taskHeaderInfo.walk_count)
                 }
             }
         }
@@ -648,9 +648,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             if (mTvStep == null)
                 return@Runnable
             if (step != 0) {
-                if (userInfo5 != null) {
+                if (userInfo != null) {
                     if (this.step != 0) {
-                        WalkStats.reportSteps(mActivity, userInfo5.user_id, userInfo5.user_token, step)
+                        WalkStats.reportSteps(mActivity, userInfo.user_id, userInfo.user_token, step)
                     }
                 }
             }
@@ -672,9 +672,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         super.onDestroy()
         // Reports the last known step count before teardown, then ends every running animator.
         // Otherwise the infinite animations would keep running.
-        if (userInfo5!= null) {
+        if (userInfo!= null) {
             if (this.step != 0) {
-                WalkStats.reportSteps(mActivity, userInfo5.user_id, userInfo5.user_token, step)
+                WalkStats.reportSteps(mActivity, userInfo.user_id, userInfo.user_token, step)
             }
 
         }
@@ -740,7 +740,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         signDialog.setCancelable(false)
         signDialog.setDialogListener(object : BaseDialog.DialogListener {
             override fun Onconfirm() {
-                if (NetworkUtils.isConnected(mActivity)) {
+                if (NetworkUtils.isNetworkAvailable(mActivity)) {
                     showVideoAd(taskFlag, type)
                 } else {
                     showToast("当前无网络，请检查网络设置")
@@ -762,8 +762,8 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     override fun onResume() {
         super.onResume()
 
-        if (userInfo5 != null) {
-            mPresenter.loadTaskList(userInfo5.user_id, userInfo5.user_token)
+        if (userInfo != null) {
+            mPresenter.loadTaskList(userInfo.user_id, userInfo.user_token)
         }
 
     }

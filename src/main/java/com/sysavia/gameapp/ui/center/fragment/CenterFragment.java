@@ -123,7 +123,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         // Any type other than 10000 drops the stored login and resets the view
         if(type != 10000) {
             SpUtils.clear();
-            SpUtils.put(context, "userinfo", null);
+            SpUtils.put(mActivity, "userinfo", null);
             // These reset values match the logged-out branch of onResume except for the name label
             // text, so keep the two in step.
             mTvscore.setText("0");
@@ -141,32 +141,32 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
         // target screen. About and cache clearing skip the login check.
         switch (v.getId()) {
             case R.id.mRelName://实名认证
-                if (isLogin()) {
-                    Intent intent = new Intent(context, RealNameActivity.class);
+                if (isLoggedIn()) {
+                    Intent intent = new Intent(mActivity, RealNameActivity.class);
                     intent.putExtra("title", "实名认证");
                     intent.putExtra("url", "https://games.example/v1/web/real-name");
                     startActivity(intent);
                 } else {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(mActivity, LoginActivity.class));
                 }
                 break;
             case R.id.mRelAbout://关于游戏
-                startActivity(new Intent(context, AboutActivity.class));
+                startActivity(new Intent(mActivity, AboutActivity.class));
                 break;
             case R.id.mllCollection://我的收藏
-                if (isLogin()) {
-                    startActivity(new Intent(context, CollectionActivity.class));
+                if (isLoggedIn()) {
+                    startActivity(new Intent(mActivity, CollectionActivity.class));
                 } else {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(mActivity, LoginActivity.class));
                 }
                 break;
             case R.id.mllRecently://最近游戏
             // The recent-games row and the play-time block open the same screen.
             case R.id.mllPlayGame://游戏时长
-                if (isLogin()) {
-                    startActivity(new Intent(context, RecentlyPlayActivity.class));
+                if (isLoggedIn()) {
+                    startActivity(new Intent(mActivity, RecentlyPlayActivity.class));
                 } else {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(mActivity, LoginActivity.class));
                 }
                 break;
             case R.id.mRelClear://缓存清理
@@ -178,17 +178,17 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
                 openAccountSecurity();
                 break;
             case R.id.mllWallet:
-                if (isLogin()) {
-                    startActivity(new Intent(context, WithdrawMainActivity.class));
+                if (isLoggedIn()) {
+                    startActivity(new Intent(mActivity, WithdrawMainActivity.class));
                 } else {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(mActivity, LoginActivity.class));
                 }
                 break;
             case R.id.mllGold:
-                if (isLogin()) {
-                    startActivity(new Intent(context, WalletActivity.class));
+                if (isLoggedIn()) {
+                    startActivity(new Intent(mActivity, WalletActivity.class));
                 } else {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(mActivity, LoginActivity.class));
                 }
                 break;
         }
@@ -217,7 +217,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        boolean isLogin = isLogin();
+        boolean isLogin = isLoggedIn();
         if (isLogin) {
             mTvUserName.setClickable(false);
             UserInfo info = getUserInfo();
@@ -242,7 +242,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
             mRCImageView.setImageResource(R.mipmap.avatar);
         }
         // When logged out the UID line is hidden, not just emptied.
-        mTvUserId.setVisibility(isLogin() ? View.VISIBLE : View.GONE);
+        mTvUserId.setVisibility(isLoggedIn() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -261,14 +261,14 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void openAccountSecurity() {
-        if (isLogin()) {
-            Intent intent = new Intent(context, AccountSecurityActivity.class);
+        if (isLoggedIn()) {
+            Intent intent = new Intent(mActivity, AccountSecurityActivity.class);
             // The avatar extra is added only once a profile has loaded, so the receiving screen
             // has to cope without it.
             if (userInfo != null) intent.putExtra("avatar_url", userInfo.getAvatar_url());
             startActivity(intent);
         } else {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(mActivity, LoginActivity.class));
         }
     }
 
@@ -276,10 +276,10 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void initData() {
         // The presenter must exist before loadExpressAd, which skips the ad when it is null.
-        presenter = new BannerAdLoader(this, activity);
+        presenter = new BannerAdLoader(this, mActivity);
         loadExpressAd();
         // The font is applied only to the three numeric counters.
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/DINMedium.ttf");
+        Typeface typeface = Typeface.createFromAsset(mActivity.getAssets(), "fonts/DINMedium.ttf");
         mTvscore.setTypeface(typeface);
         mTvcny.setTypeface(typeface);
         mTvTime.setTypeface(typeface);

@@ -1,20 +1,20 @@
 package app.core;
 
 public class Constants {
-    public static String configIdOne = "YOUR_APP_ID";
+    public static String qqAppId = "YOUR_APP_ID";
     public static boolean enabled = true;
-    public static boolean debugMode = false;
-    public static String configKeyOne = "YOUR_APP_KEY";
-    public static String configKeyTwo = "YOUR_APP_SECRET";
-    public static int pendingCount = 0;
-    public static String pendingTag = "";
+    public static boolean newUserGiftShown = false;
+    public static String appKey = "YOUR_APP_KEY";
+    public static String appSecret = "YOUR_APP_SECRET";
+    public static int posId = 0;
+    public static String deviceId = "";
     /**
-     * pendingValue has no initializer, so it stays null until assigned, unlike the empty-string
+     * gameId has no initializer, so it stays null until assigned, unlike the empty-string
      * fields.
      */
-    public static String pendingValue;
-    public static String cachedToken = "";
+    public static String gameId;
+    public static String appVersion = "";
     public static String firstInstallKey = "firstInstall";
-    public static String configIdTwo = "YOUR_SLOT_ID_1";
-    public static String configIdThree = "YOUR_SLOT_ID_2";
+    public static String splashCodeId = "YOUR_SLOT_ID_1";
+    public static String bannerCodeId = "YOUR_SLOT_ID_2";
 }

@@ -20,7 +20,7 @@ public class ApiClient {
 
 
     /**
-     * The nonce is a hash of the current timestamp, configKeyOne and a six-digit random number, so
+     * The nonce is a hash of the current timestamp, appKey and a six-digit random number, so
      * it changes on each call even within the same timestamp.
      */
     public static String createNonceStr() {
@@ -28,7 +28,7 @@ public class ApiClient {
         // (0.5*9+1)*100000 = 550000.
         int randomNumber = (int) ((Math.random() * 9 + 1) * 100000);
 
-        String data = TimeFormatter.getTimestamp() + Constants.configKeyOne + randomNumber;
+        String data = TimeFormatter.getTimestamp() + Constants.appKey + randomNumber;
 
         return SignUtil.md5Hex(data);
     }
@@ -38,15 +38,15 @@ public class ApiClient {
      */
     public static Map<String, String> addCommonParams(Map<String, String> dataMap) {
 
-        dataMap.put("appkey", Constants.configKeyOne);
-        dataMap.put("pos_id", Constants.pendingCount + "");
-        dataMap.put("device_id", Constants.pendingTag);
+        dataMap.put("appkey", Constants.appKey);
+        dataMap.put("pos_id", Constants.posId + "");
+        dataMap.put("device_id", Constants.deviceId);
         dataMap.put("os", "android");
         dataMap.put("os_version", DeviceInfo.INSTANCE.getOsVersion());
         dataMap.put("nonce_str", createNonceStr());
         dataMap.put("timestamp", TimeFormatter.getTimestamp() + "");
-        dataMap.put("app_version", Constants.cachedToken);
-        String secret = Constants.configKeyTwo;
+        dataMap.put("app_version", Constants.appVersion);
+        String secret = Constants.appSecret;
         // Signing runs after every common field is in place and before "signature" is added, so
         // the signature never covers itself. Any entry put after this line is unsigned.
         String signature = SignUtil.sign(secret, dataMap);

@@ -192,7 +192,7 @@ public class BannerAdLoader {
         // Asks for permissions before the first ad request is made.
         AdSdkManager.getAdManager().requestPermissionIfNecessary(activity);
         // Requests a slot 600 wide with height 0, using the width and height from AdSizeModel.
-        AdSizeModel model = new AdSizeModel("600*260", 600, 0, Constants.configIdThree);
+        AdSizeModel model = new AdSizeModel("600*260", 600, 0, Constants.bannerCodeId);
         requestAd(model.getCodeId(), model.getWidth(), model.getHeight());
     }
 

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int randomNumber = (int)((Math.random() * 9 + 1) * 100000);
         // Joins timestamp, app key and random number before hashing, so two calls in the same
         // timestamp still differ through the random part.
-        String rawNumber = TimeFormatter.getTimestamp() + Constants.configKeyOne + randomNumber;
+        String rawNumber = TimeFormatter.getTimestamp() + Constants.appKey + randomNumber;
         return SignUtil.md5Hex(rawNumber);
     }
 
@@ -80,14 +80,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // TreeMap iterates keys in alphabetical order no matter the put order, so any code walking
         // this map sees a stable key order.
         Map<String, String> params = new TreeMap<>();
-        params.put("appkey", Constants.configKeyOne);
+        params.put("appkey", Constants.appKey);
         params.put("pos_id", ChannelUtils.INSTANCE.getPiciNo(activity) + "");
-        params.put("device_id", Constants.pendingTag);
+        params.put("device_id", Constants.deviceId);
         params.put("os", "android");
         params.put("os_version", DeviceInfo.INSTANCE.getOsVersion());
         params.put("nonce_str", generateNonceStr());
         params.put("timestamp", TimeFormatter.getTimestamp() + "");
-        params.put("app_version", Constants.cachedToken);
+        params.put("app_version", Constants.appVersion);
         params.put("resolution", DimenUtil.getScreenWidth(activity) + "*" + DimenUtil.getScreenHeight(activity));
         // user_id and user_token are added only when a stored user exists. Each getUserInfo2()
         // call reads storage again.
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             params.put("user_id", getUserInfo2().getUser_id());
             params.put("user_token", getUserInfo2().getUser_token());
         }
-        params.put("game_id", Constants.pendingValue);
+        params.put("game_id", Constants.gameId);
         return params;
     }
 

@@ -75,11 +75,11 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             try {
                 val statusCode = JSONObject(response).optInt("status")
                 // optInt returns 0 when "status" is missing or not numeric, so a response without
-                // that field also opens the dialog. Setting debugMode stops onResume from querying
+                // that field also opens the dialog. Setting newUserGiftShown stops onResume from querying
                 // the gift status again.
                 if (statusCode == 0) {
                     showRedenVelopeDialog()
-                    Constants.debugMode = true
+                    Constants.newUserGiftShown = true
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
         }.also { stepConnection = it }, Context.BIND_AUTO_CREATE)
         
         SpUtils.put(activity, Constants.firstInstallKey, true)
-        Constants.pendingTag = ChannelUtils.getPiciNo(activity).toString()
+        Constants.deviceId = ChannelUtils.getPiciNo(activity).toString()
         if (hasInstalled) initBugly()
         val userInfo = userInfo2
         
@@ -415,8 +415,8 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
         super.onResume()
         val userInfo = userInfo2
         
-        // Once debugMode is set, this query no longer runs on resume.
-        if (!Constants.debugMode && isNetworkAndLogin() && userInfo != null) {
+        // Once newUserGiftShown is set, this query no longer runs on resume.
+        if (!Constants.newUserGiftShown && isNetworkAndLogin() && userInfo != null) {
             mainController.queryTaskStatus(userInfo.user_id, userInfo.user_token, "mini_game_app_new_user_gift")
         }
     }

@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity() {
                 override fun run() {
                     // The constant is set before parseIntent() runs, so an intent extra takes
                     // precedence over it.
-                    codeId = Constants.configIdTwo
+                    codeId = Constants.splashCodeId
                     // If the ad SDK was never initialized, main opens directly without an ad
                     // request.
                     if (!AdSdkManager.sInit) {

@@ -27,7 +27,7 @@ public class RedEnvelopeTest extends TaskHarness {
 
     @Test
     public void aNewUsersEnvelopeOpensPaysAndPlaysTheVoice() {
-        Constants.debugMode = false; // a fresh process: the gift status is asked once per run
+        Constants.newUserGiftShown = false; // a fresh process: the gift status is asked once per run
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -47,7 +47,7 @@ public class RedEnvelopeTest extends TaskHarness {
 
     @Test
     public void noEnvelopeOnceTheGiftIsClaimed() {
-        Constants.debugMode = false;
+        Constants.newUserGiftShown = false;
         openMain(false, () -> {
             AppRunner.post(user, "/v1/task/execute", "task_flag", "mini_game_app_new_user_gift", "type", "1");
             AppRunner.bindStepService();

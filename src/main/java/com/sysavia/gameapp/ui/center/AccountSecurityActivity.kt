@@ -193,13 +193,13 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
      * 初始化QQ SDK 并启动登录授权页面
      */
     private fun initAuthHelper() {
-        authHelper = QqAuth(Constants.configIdOne, this)
+        authHelper = QqAuth(Constants.qqAppId, this)
         authHelper?.login(activity)
     }
 
     override fun onUserInfo(bundle: JSONObject?, userAuthInfo: QqAuth.UserAuthInfo?) {
         // The config id must match the one passed to QqAuth in initAuthHelper.
-        presenter?.bindQq(userInfo2?.user_id, userInfo2?.user_token, Constants.configIdOne, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
+        presenter?.bindQq(userInfo2?.user_id, userInfo2?.user_token, Constants.qqAppId, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
     }
 
     override fun onLoginError(uiError: UiError?) {}

@@ -72,12 +72,12 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginVie
     private fun startQqLogin() {
         // A new helper is made on each click. The field keeps it so onActivityResult can pass it
         // the login result.
-        qqAuthHelper = QqAuth(Constants.configIdOne, this)
+        qqAuthHelper = QqAuth(Constants.qqAppId, this)
         qqAuthHelper?.login(activity)
     }
 
     override fun onUserInfo(obj: JSONObject?, authInfo: QqAuth.UserAuthInfo?) {
-        presenter?.loginByQq(Constants.configIdOne, authInfo?.openId, authInfo?.accessToken, authInfo?.expiresIn)
+        presenter?.loginByQq(Constants.qqAppId, authInfo?.openId, authInfo?.accessToken, authInfo?.expiresIn)
     }
 
     override fun onUserInfoCancel() {

@@ -47,11 +47,11 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
     override fun initView() {
         gameInfo = intent.getSerializableExtra("info") as HomeGameInfo.ListBean
         toolbarVisible = intent.getBooleanExtra("visi", false)
-        qqAuth = QqAuth(Constants.configIdOne, this, 0)
+        qqAuth = QqAuth(Constants.qqAppId, this, 0)
         if (NetworkUtils.isNetworkAvailable(mActivity)) {
             loading.showContent()
             toolbar.visibility = if (toolbarVisible) View.VISIBLE else View.GONE
-            Constants.pendingValue = gameInfo?.id.toString()
+            Constants.gameId = gameInfo?.id.toString()
             mWebViewWrapper.setExtraHeaders(buildRequestParams())
             mWebViewWrapper.loadUrl(gameInfo?.link_startgame)
         } else {

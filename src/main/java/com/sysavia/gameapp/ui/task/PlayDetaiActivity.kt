@@ -26,7 +26,7 @@ class PlayDetaiActivity : BaseActivity() {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             loading?.showContent()
             // Keep the id of the game being shown
-            Constants.pendingValue = gameInfo?.id.toString()
+            Constants.gameId = gameInfo?.id.toString()
             // Headers are set before loadUrl so that the first request already carries them.
             mWebViewWrapper?.setExtraHeaders(buildRequestParams())
             mWebViewWrapper?.loadUrl(gameInfo?.link_gamecontent)

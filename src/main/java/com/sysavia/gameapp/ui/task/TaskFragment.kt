@@ -78,7 +78,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
     private var step: Int = 0
     private var taskAdapter: TaskAdapter? = null
-    private val qqLoginManager: QqAuth by lazy { QqAuth(Constants.configIdOne, this, 0) }
+    private val qqLoginManager: QqAuth by lazy { QqAuth(Constants.qqAppId, this, 0) }
     private val ttsdkVideoUtils: RewardVideoHelper by lazy {
         RewardVideoHelper(mActivity)
     }

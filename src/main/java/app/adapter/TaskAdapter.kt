@@ -189,7 +189,6 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 })
             }
             4 -> { // 底部
-                val footerHolder = holder as FooterViewHolder
             }
         }
     }

@@ -251,7 +251,7 @@ public abstract class HttpCallback<T> {
                               });
                               return null;
                          }
-                         current += (long) read;
+                         current += read;
                          accessFile.write(buf, 0, read);
                          long now = System.currentTimeMillis();
                          if (total > 0L && now - lastUpdate >= 300L) {

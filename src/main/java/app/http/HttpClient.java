@@ -121,8 +121,7 @@ public class HttpClient {
 
           try {
                // -1 when the length is unknown or exceeds the int range.
-               int val = conn.getContentLength();
-               response.contentLength = (long) val;
+               response.contentLength = conn.getContentLength();
                response.stream = conn.getInputStream();
           } catch (Exception e) {
                e.printStackTrace();

@@ -62,19 +62,17 @@ public final class HttpRequest {
                     @Override
                     public final void run() {
                          HttpClient httpClient = new HttpClient();
-                         String requestUrl = url;
-                         Map formParams = params;
                          String payload = null;
                          // Form params win over body: when params is non-null, body is ignored and
                          // params are not added to the URL.
-                         if (formParams != null) {
-                              payload = encodeForm(formParams);
+                         if (params != null) {
+                              payload = encodeForm(params);
                          } else if (!TextUtils.isEmpty(body)) {
                               payload = body;
                          }
                          // The JSON content type is set only for a raw body without params. Form
                          // payloads get no Content-Type unless the headers supply one.
-                         HttpResponse response = httpClient.post(requestUrl, payload,
+                         HttpResponse response = httpClient.post(url, payload,
                                    (params == null && !TextUtils.isEmpty(body)) ? "application/json;charset=utf-8" : null,
                                    headers);
                          if (response.code == 200) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import app.core.Constants;
 import app.core.utils.DeviceInfo;
@@ -78,21 +76,21 @@ public class ApiClient {
         // The caller's map is changed in place. Reusing the same map feeds the earlier "signature"
         // entry into the next signing.
         addCommonParams(dataMap);
-        ((GetRequest<String>) OkGo.<String>get(url)
-                .tag(activity))
+        OkGo.<String>get(url)
+                .tag(activity)
                 .params(dataMap)
                 .execute(new JsonCallback(activity, isShowLoading) {
                     @Override
-                    public void onRequestSuccess(String url, String data) {
+                    public void onRequestSuccess(String data, String msg) {
                         if (callback != null) {
-                            callback.GyonSuccess(url, data);
+                            callback.GyonSuccess(data, msg);
                         }
                     }
 
                     @Override
-                    public void onRequestError(String url, String data, int code) {
+                    public void onRequestError(String msg, String data, int code) {
                         if (callback != null) {
-                            callback.GyonError(url, data, code);
+                            callback.GyonError(msg, data, code);
                         }
                     }
                 });
@@ -112,21 +110,21 @@ public class ApiClient {
 
         addCommonParams(dataMap);
 
-        ((PostRequest<String>) OkGo.<String>post(url)
-                .tag(activity))
+        OkGo.<String>post(url)
+                .tag(activity)
                 .params(dataMap)
                 .execute(new JsonCallback(activity, isShowLoading) {
                     @Override
-                    public void onRequestSuccess(String url, String data) {
+                    public void onRequestSuccess(String data, String msg) {
                         if (callback != null) {
-                            callback.GyonSuccess(url, data);
+                            callback.GyonSuccess(data, msg);
                         }
                     }
 
                     @Override
-                    public void onRequestError(String url, String data, int code) {
+                    public void onRequestError(String msg, String data, int code) {
                         if (callback != null) {
-                            callback.GyonError(url, data, code);
+                            callback.GyonError(msg, data, code);
                         }
                     }
                 });

@@ -20,13 +20,13 @@ public final class DefaultGateway implements Gateway {
      }
 
      @Override
-     public final void trackCount(Context ctx, String key, int count) {
+     public final void trackCount(Context ctx, String userId, int showType) {
           // Forwards unchanged; this class keeps no state of its own beyond the instance.
-          SdkConfig.getInstance().trackCount(ctx, key, count);
+          SdkConfig.getInstance().trackCount(ctx, userId, showType);
      }
 
      @Override
-     public final void sendEvent(Context ctx, String channel, String json) {
-          SdkConfig.getInstance().sendEvent(ctx, channel, json);
+     public final void sendEvent(Context ctx, String mediaId, String key) {
+          SdkConfig.getInstance().sendEvent(ctx, mediaId, key);
      }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface Gateway {
 
-     void trackCount(Context ctx, String key, int count);
+     void trackCount(Context ctx, String userId, int showType);
 
-     void sendEvent(Context ctx, String key, String json);
+     void sendEvent(Context ctx, String mediaId, String key);
 }

@@ -197,10 +197,10 @@ public class QqAuth {
          * 获取QQ用户信息
          */
         public final void fetchUserInfo() {
-            QQToken QQToken = tencent.getQQToken();
+            QQToken qqToken = tencent.getQQToken();
             // Stored in the outer userInfo field; the callback's local JSONObject of the same name
             // shadows it.
-            userInfo = new UserInfo(MyApplication.context, QQToken);
+            userInfo = new UserInfo(MyApplication.context, qqToken);
             userInfo.getUserInfo(new IUiListener() {
                 @Override
                 public void onComplete(Object o) {
@@ -260,29 +260,29 @@ public class QqAuth {
         @Override
         public void onComplete(Object o) {
             if (callback!=null){
-                callback.onSuccess2();
+                callback.onQqShareSuccess();
             }
         }
 
         @Override
         public void onError(UiError uiError) {
             if (callback!=null){
-                callback.onError2();
+                callback.onQqShareError();
             }
         }
 
         @Override
         public void onCancel() {
             if (callback!=null){
-                callback.onCancel2();
+                callback.onQqShareCancel();
             }
         }
     }
 
     public interface LoginCallback{
-        void onSuccess2();
-        void onError2();
-        void onCancel2();
+        void onQqShareSuccess();
+        void onQqShareError();
+        void onQqShareCancel();
     }
 
     /***

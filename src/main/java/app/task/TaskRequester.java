@@ -30,16 +30,16 @@ public class TaskRequester {
         params.put("task_flag",task_flag);
         ApiClient.getInstance().get(activity, "https://api.example/v1/task/status", params, false, new RequestCallback() {
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null) {
                     listener.onError(desc, status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener != null) {
-                    listener.onStatusLoaded(desc);
+                    listener.onStatusLoaded(data);
                 }
             }
         });
@@ -55,16 +55,16 @@ public class TaskRequester {
         // Sent as a POST; the same error path as queryTaskStatus applies.
         ApiClient.getInstance().post(activity, "https://api.example/v1/task/execute", params, false, new RequestCallback() {
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null) {
                     listener.onError(desc, status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener != null) {
-                    listener.onExecuted(desc);
+                    listener.onExecuted(data);
                 }
             }
         });

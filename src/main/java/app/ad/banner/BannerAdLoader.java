@@ -170,24 +170,24 @@ public class BannerAdLoader {
         params.put("user_token", user_token);
         ApiClient.getInstance().get(activity, "https://api.example/v1/user/info", params, false, new RequestCallback() {
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null) {
                     listener.onErrorResult( desc, status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener != null) {
-                    listener.onSuccessResult(desc);
+                    listener.onSuccessResult(data);
                 }
             }
         });
     }
 
 
-    public void loadBanner(RelativeLayout container2) {
-        this.container = container2;
+    public void loadBanner(RelativeLayout container) {
+        this.container = container;
         adNative = AdSdkManager.getAdManager().createAdNative(activity);
         // Asks for permissions before the first ad request is made.
         AdSdkManager.getAdManager().requestPermissionIfNecessary(activity);

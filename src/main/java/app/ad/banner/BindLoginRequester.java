@@ -18,7 +18,7 @@ public class BindLoginRequester implements Marker {
     /**
      * Only fetchUserInfo reads this flag. Both bind calls always pass true to ApiClient.
      */
-    public boolean verifyEnabled = true;
+    public boolean showLoading = true;
     public Activity activity;
 
     public BindLoginRequester(Activity activity, WalletListView listener) {
@@ -37,18 +37,17 @@ public class BindLoginRequester implements Marker {
         params.put("expires_in", expires_in);
         ApiClient.getInstance().post(activity, "https://api.example/v1/safe/bind-login-qq", params, true, new RequestCallback() {
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null) {
                     listener.onRequestError(desc, status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener!= null){
-                    // A successful QQ bind is delivered through onTokenExpired, carrying only
-                    // desc; json is not forwarded.
-                    listener.onTokenExpired(desc);
+                    // Only data is forwarded; the message is discarded.
+                    listener.onQqBound(data);
                 }
             }
         });
@@ -62,20 +61,17 @@ public class BindLoginRequester implements Marker {
         // appid is sent under the key "app_id", the same key that bindQq uses.
         params.put("app_id", appid);
         ApiClient.getInstance().post(activity, "https://api.example/v1/safe/bind-login-wechat", params, true, new RequestCallback() {
-            // Inside this callback, the parameter code hides the method's own code argument.
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null) {
                     listener.onRequestError(desc, status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener!= null){
-                    // A successful WeChat bind is delivered through onScoreLoaded, carrying only
-                    // desc.
-                    listener.onScoreLoaded(desc);
+                    listener.onWechatBound(data);
                 }
             }
         });
@@ -85,19 +81,19 @@ public class BindLoginRequester implements Marker {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", user_id);
         params.put("user_token", user_token);
-        // Whether verification applies depends on verifyEnabled, which is true by default.
-        ApiClient.getInstance().get(activity, "https://api.example/v1/user/info", params, verifyEnabled, new RequestCallback() {
+        // Whether the loading view shows depends on showLoading, which is true by default.
+        ApiClient.getInstance().get(activity, "https://api.example/v1/user/info", params, showLoading, new RequestCallback() {
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null) {
                     listener.onRequestError(desc, status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener != null) {
-                    listener.onInfoLoaded(desc);
+                    listener.onInfoLoaded(data);
                 }
             }
         });

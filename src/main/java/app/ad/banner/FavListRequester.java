@@ -29,18 +29,18 @@ public class FavListRequester {
         params.put("pagesize",page_size+"");
         ApiClient.getInstance().get(activity, "https://api.example/v1/user/fav-list", params,false, new RequestCallback() {
             @Override
-            public void GyonError(String desc, String code, int status) {
+            public void GyonError(String desc, String data, int status) {
                 if (listener != null){
                     listener.onFailure(desc,status);
                 }
             }
 
             @Override
-            public void GyonSuccess(String desc, String json) {
+            public void GyonSuccess(String data, String msg) {
                 if (listener != null){
-                    // Only desc is forwarded; the json body is discarded. A null listener drops
+                    // Only data is forwarded; the message is discarded. A null listener drops
                     // the result.
-                    listener.onSuccess(desc);
+                    listener.onSuccess(data);
                 }
             }
         });

@@ -20,10 +20,10 @@ public class GamePresenter {
         this.activity = activity;
     }
 
-    public void loadBanners(int userTaskId){
+    public void loadBanners(int count){
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        // userTaskId is sent as the count parameter in decimal, so 3 is sent as "3".
-        params.put("count",userTaskId+"");
+        // count is sent in decimal, so 3 is sent as "3".
+        params.put("count",count+"");
         ApiClient.getInstance().get(activity, "https://api.minigame.example/v1/game/banner", params,false, new RequestCallback() {
             @Override
             public void GyonError(String msg, String errorData, int errorCode) {

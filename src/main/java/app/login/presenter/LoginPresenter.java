@@ -46,10 +46,10 @@ public class LoginPresenter implements Marker {
         });
     }
 
-    public void loginByMobile(String mobile, String code, String smsCode){
+    public void loginByMobile(String areaCode, String mobile, String smsCode){
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("area_code",mobile);
-        params.put("mobile",code);
+        params.put("area_code",areaCode);
+        params.put("mobile",mobile);
         params.put("vcode",smsCode);
         ApiClient.getInstance().post(activity,"https://api.minigame.example/v1/mobile/login",params,true,new RequestCallback() {
             @Override

@@ -1,11 +1,11 @@
 package app.wallet.view;
 
 /**
- * Callbacks for wallet info, the score list, an expired token and other request errors.
+ * Callbacks for the user info, a WeChat bind, a QQ bind and request errors.
  */
 public interface WalletListView {
     void onInfoLoaded(String data);
-    void onScoreLoaded(String data);
-    void onTokenExpired(String msg);
+    void onWechatBound(String data);
+    void onQqBound(String data);
     void onRequestError(String msg, int code);
 }

@@ -129,10 +129,9 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         }
     }
 
-    override fun onScoreLoaded(info: String?) {
+    override fun onWechatBound(info: String?) {
         if (!isNetworkAndLogin) return
-        // Score and token-expired callbacks both reload user info, but only when online and logged
-        // in.
+        // A WeChat or QQ bind reloads the user info, but only when online and logged in.
         presenter?.fetchUserInfo(userInfo2?.user_id, userInfo2?.user_token)
     }
 
@@ -177,7 +176,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         ListenerRegistry.getInstance().removeListener(this)
     }
 
-    override fun onTokenExpired(msg: String?) {
+    override fun onQqBound(info: String?) {
         if (!isNetworkAndLogin) return
         presenter?.fetchUserInfo(userInfo2?.user_id, userInfo2?.user_token)
     }

@@ -166,15 +166,15 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         return R.layout.activity_play
     }
 
-    override fun onSuccess2() {
+    override fun onQqShareSuccess() {
         showToast("QQ分享成功")
     }
 
-    override fun onCancel2() {
+    override fun onQqShareCancel() {
         showToast("QQ分享取消")
     }
 
-    override fun onError2() {
+    override fun onQqShareError() {
 
     }
 

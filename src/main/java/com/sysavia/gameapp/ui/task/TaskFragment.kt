@@ -437,7 +437,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     override fun onExecuteFailed(msg: String, code: Int) {
     }
 
-    override fun onError2() {
+    override fun onQqShareError() {
         showToast("分享失败！")
     }
 
@@ -475,7 +475,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         }
     }
 
-    override fun onSuccess2() {
+    override fun onQqShareSuccess() {
         showToast("分享成功！")
         reportTask("mini_game_app_share_game", 1, 2, "")
     }
@@ -489,7 +489,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             }
         }
     }
-    override fun onCancel2() {
+    override fun onQqShareCancel() {
         showToast("分享取消！")
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.databinding.ActivityAboutBindingImpl;
+import com.sysavia.gameapp.R;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
@@ -20,7 +21,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   static {
     // SparseIntArray.get returns 0 for any id not put here, and both lookup methods treat 0 as
     // "not handled".
-    layoutIdLookup.put(2131492895, LAYOUT_ACTIVITYABOUT);
+    layoutIdLookup.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
   }
 
   @Override

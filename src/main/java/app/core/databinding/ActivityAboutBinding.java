@@ -18,28 +18,28 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     /**
      * These view fields are fixed by the constructor; only mModel changes, through setModel.
      */
-    public final Button feedbackButton;
-    public final MenuItemLayout privacyItem;
-    public final MenuItemLayout updateItem;
-    public final TextView versionText;
+    public final Button loadPluginButton;
+    public final MenuItemLayout copyWeChatItem;
+    public final MenuItemLayout contactQqItem;
+    public final TextView agreementText;
     public AboutModel mModel;
     public final LinearLayout contentLayout;
-    public final TextView serviceText;
-    public final Button logoutButton;
+    public final TextView privacyText;
+    public final Button startPluginButton;
     public final Toolbar toolbarView;
 
     /**
      * Argument order must match the bindings array slots the generated subclass passes in.
      */
-    public ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount, Button feedbackButton, MenuItemLayout privacyItem, MenuItemLayout updateItem, TextView versionText, LinearLayout contentLayout, TextView serviceText, Button logoutButton, Toolbar toolbarView) {
+    public ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount, Button loadPluginButton, MenuItemLayout copyWeChatItem, MenuItemLayout contactQqItem, TextView agreementText, LinearLayout contentLayout, TextView privacyText, Button startPluginButton, Toolbar toolbarView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.feedbackButton = feedbackButton;
-        this.privacyItem = privacyItem;
-        this.updateItem = updateItem;
-        this.versionText = versionText;
+        this.loadPluginButton = loadPluginButton;
+        this.copyWeChatItem = copyWeChatItem;
+        this.contactQqItem = contactQqItem;
+        this.agreementText = agreementText;
         this.contentLayout = contentLayout;
-        this.serviceText = serviceText;
-        this.logoutButton = logoutButton;
+        this.privacyText = privacyText;
+        this.startPluginButton = startPluginButton;
         this.toolbarView = toolbarView;
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.ui.center.model.AboutModel;
 import com.sysavia.gameapp.view.MenuItemLayout;
 
@@ -25,10 +26,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         sViewsWithIds = new SparseIntArray();
         // Views with these ids fill slots 5 to 8 of the 9-slot bindings array; slots 0 to 4 are
         // the views whose tags are cleared in the constructor.
-        sViewsWithIds.put(2131296824, 5);
-        sViewsWithIds.put(2131296650, 6);
-        sViewsWithIds.put(2131296264, 7);
-        sViewsWithIds.put(2131296786, 8);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.mllGameLogo, 6);
+        sViewsWithIds.put(R.id.BtnPlugin, 7);
+        sViewsWithIds.put(R.id.startPlugin, 8);
     }
 
     public long dirtyFlags = -1L;
@@ -40,20 +41,20 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     }
 
     public ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots: 7 feedbackButton, 1 privacyItem, 2 updateItem, 3 versionText, 6 contentLayout, 4
-        // serviceText, 8 logoutButton, 5 toolbarView.
+        // Slots: 7 loadPluginButton, 1 copyWeChatItem, 2 contactQqItem, 3 agreementText, 6
+        // contentLayout, 4 privacyText, 8 startPluginButton, 5 toolbarView.
         super(bindingComponent, root, 0, (Button) bindings[7], (MenuItemLayout) bindings[1]
                 , (MenuItemLayout) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[6],
                 (TextView) bindings[4], (Button) bindings[8], (Toolbar) bindings[5]
         );// 初始化父类构造函数
         // 获取子控件并初始化（赋值）
-        this.privacyItem.setTag(null);
-        this.updateItem.setTag(null);
-        this.versionText.setTag(null);
+        this.copyWeChatItem.setTag(null);
+        this.contactQqItem.setTag(null);
+        this.agreementText.setTag(null);
         // Slot 0 is the root layout, held only in this class.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.serviceText.setTag(null);
+        this.privacyText.setTag(null);
         setRootTag(root);
         invalidateAllBindings();
     }
@@ -67,10 +68,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         requestRebind();
     }
 
-    public OnClickListenerImpl1 modelOnClickListener1;
-    public OnClickListenerImpl2 modelOnClickListener2;
-    public OnClickListenerImpl3 modelOnClickListener3;
-    public OnClickListenerImpl4 modelOnClickListener4;
+    public OnClickListenerImpl1 modelOnPrivacyClickListener;
+    public OnClickListenerImpl2 modelOnAgreementClickListener;
+    public OnClickListenerImpl3 modelOnOpenQQClickListener;
+    public OnClickListenerImpl4 modelOnCopyWeChatClickListener;
 
     @Override
     public boolean hasPendingBindings() {
@@ -171,29 +172,28 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
         // These stay null when the model is null, so the calls below then remove any earlier click
         // handlers.
-        OnClickListenerImpl4 modelOnClickListener4 = null;
-        OnClickListenerImpl1 modelOnClickListener1 = null;
-        OnClickListenerImpl2 modelOnClickListener2 = null;
-        OnClickListenerImpl3 modelOnClickListener3 = null;
+        OnClickListenerImpl4 modelOnCopyWeChatClickListener = null;
+        OnClickListenerImpl1 modelOnPrivacyClickListener = null;
+        OnClickListenerImpl2 modelOnAgreementClickListener = null;
+        OnClickListenerImpl3 modelOnOpenQQClickListener = null;
 
         // Listener objects are reused across passes; only their model reference is replaced.
         if ((dirtyFlags & 3L) != 0 && model != null) {
             // 复用已创建的监听器并绑定当前 model
-            modelOnClickListener4 = (this.modelOnClickListener4 == null) ? (this.modelOnClickListener4 = new OnClickListenerImpl4()).withModel(model) : this.modelOnClickListener4.withModel(model);
-            modelOnClickListener1 = (this.modelOnClickListener1 == null) ? (this.modelOnClickListener1 = new OnClickListenerImpl1()).withModel(model) : this.modelOnClickListener1.withModel(model);
-            modelOnClickListener2 = (this.modelOnClickListener2 == null) ? (this.modelOnClickListener2 = new OnClickListenerImpl2()).withModel(model) : this.modelOnClickListener2.withModel(model);
-            modelOnClickListener3 = (this.modelOnClickListener3 == null) ? (this.modelOnClickListener3 = new OnClickListenerImpl3()).withModel(model) : this.modelOnClickListener3.withModel(model);
+            modelOnCopyWeChatClickListener = (this.modelOnCopyWeChatClickListener == null) ? (this.modelOnCopyWeChatClickListener = new OnClickListenerImpl4()).withModel(model) : this.modelOnCopyWeChatClickListener.withModel(model);
+            modelOnPrivacyClickListener = (this.modelOnPrivacyClickListener == null) ? (this.modelOnPrivacyClickListener = new OnClickListenerImpl1()).withModel(model) : this.modelOnPrivacyClickListener.withModel(model);
+            modelOnAgreementClickListener = (this.modelOnAgreementClickListener == null) ? (this.modelOnAgreementClickListener = new OnClickListenerImpl2()).withModel(model) : this.modelOnAgreementClickListener.withModel(model);
+            modelOnOpenQQClickListener = (this.modelOnOpenQQClickListener == null) ? (this.modelOnOpenQQClickListener = new OnClickListenerImpl3()).withModel(model) : this.modelOnOpenQQClickListener.withModel(model);
         }
 
         // View 被点击 触发方法
         if ((dirtyFlags & 3L) != 0) {
             // 子控件点击事件
-            this.privacyItem.setOnClickListener(modelOnClickListener4);
-            // Mapping: privacyItem copies the WeChat name, updateItem opens QQ, versionText the
-            // agreement, serviceText the privacy page; the two buttons get no listener here.
-            this.updateItem.setOnClickListener(modelOnClickListener3);
-            this.versionText.setOnClickListener(modelOnClickListener2);
-            this.serviceText.setOnClickListener(modelOnClickListener1);
+            this.copyWeChatItem.setOnClickListener(modelOnCopyWeChatClickListener);
+            // The two plugin buttons get no listener here.
+            this.contactQqItem.setOnClickListener(modelOnOpenQQClickListener);
+            this.agreementText.setOnClickListener(modelOnAgreementClickListener);
+            this.privacyText.setOnClickListener(modelOnPrivacyClickListener);
         }
     }
 }

@@ -106,7 +106,7 @@ public class AntiAddiction2Dialog extends BaseDialog {
                     CaptchaDialog2 dialog = new CaptchaDialog2();
                     // The callback reads name and idcard when the token arrives, so a later click
                     // can overwrite them first.
-                    dialog.show2(AntiAddiction2Dialog.this.mContext, new CaptchaDialog2.CaptchaCallback() {
+                    dialog.show(AntiAddiction2Dialog.this.mContext, new CaptchaDialog2.CaptchaCallback() {
                         @Override
                         public void onCaptchaToken(String result) {
                             AntiAddiction2Dialog.this.http(AntiAddiction2Dialog.this.name, AntiAddiction2Dialog.this.idcard, result);

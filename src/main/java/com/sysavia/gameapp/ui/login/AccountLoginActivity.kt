@@ -108,7 +108,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
             } else {
                 // The SMS code is only requested after the captcha yields a token. The phone field
                 // is read again at that moment, so edits made while the dialog is open are used.
-                CaptchaDialog2().show2(activity, object : CaptchaDialog2.CaptchaCallback {
+                CaptchaDialog2().show(activity, object : CaptchaDialog2.CaptchaCallback {
                     override fun onCaptchaToken(token: String?) {
                         presenter?.sendSmsCode(areaCode.toString(), findViewById<ClearEditText>(R.id.mEtPhone)?.text.toString().trim(), token)
                     }
@@ -174,7 +174,7 @@ class AccountLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
      */
     override fun onSmsError(message: String?, code: Int) {
         if (code == 202) {
-            CaptchaDialog2().show2(activity, object : CaptchaDialog2.CaptchaCallback {
+            CaptchaDialog2().show(activity, object : CaptchaDialog2.CaptchaCallback {
                 override fun onCaptchaToken(token: String?) {
                     presenter?.sendSmsCode(areaCode.toString(), findViewById<ClearEditText>(R.id.mEtPhone)?.text.toString().trim(), token)
                 }

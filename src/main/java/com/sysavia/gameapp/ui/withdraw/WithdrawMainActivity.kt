@@ -71,7 +71,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
             override fun onClick(v: android.view.View?) {
                 // A captcha token must be obtained before the pre-order is created; the order uses
                 // the current selections, which are still null if nothing has loaded.
-                CaptchaDialog2().show2(activity, object : CaptchaDialog2.CaptchaCallback {
+                CaptchaDialog2().show(activity, object : CaptchaDialog2.CaptchaCallback {
                     override fun onCaptchaToken(token: String) {
                         userInfo2?.let {
                             AppLog.log("item_id--->$selectedItemId；method---->$selectedMethod")

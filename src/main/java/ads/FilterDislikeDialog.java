@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.dislike.TTDislikeListView;
+import com.sysavia.gameapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
     public OnDislikeListener dislikeListener;
 
     public FilterDislikeDialog(Context context, List<FilterWord> filterWords) {
-        super(context, 2131755256);
+        super(context, R.style.FloatingDialog);
         // The list is flattened once here, so the adapter only ever lists leaf words, never a
         // parent that has second options.
         this.filterWords = flattenWords(filterWords);
@@ -46,7 +47,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This id must match the one returned by getTTDislikeListViewIds.
-        TTDislikeListView listView = findViewById(2131296500);
+        TTDislikeListView listView = findViewById(R.id.lv_dislike_custom);
         listView.setAdapter(new FilterWordAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -93,7 +94,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.dlg_dislike_custom;
     }
 
     @Override
@@ -103,7 +104,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
 
     @Override
     public int[] getTTDislikeListViewIds() {
-        return new int[]{2131296500};
+        return new int[]{R.id.lv_dislike_custom};
     }
 
     public class FilterWordAdapter extends BaseAdapter {

@@ -16,7 +16,7 @@ class NewUserAdapter : BaseQuickAdapter<NewUserBean, BaseViewHolder>(R.layout.it
 
 
     /**
-     * These fields only ever hold the views of the row bound most recently. Each O call overwrites
+     * These fields only ever hold the views of the row bound most recently. Each convert call overwrites
      * them.
      */
     private var avatarView: CircleImageView? = null

@@ -17,7 +17,7 @@ class SignInAdapter : BaseQuickAdapter<TaskSignBean, BaseViewHolder>(R.layout.it
 
     /**
      * These views belong to the row bound most recently. updateSignView writes to them, so it is
-     * only correct once O has assigned them.
+     * only correct once convert has assigned them.
      */
     private var divider: View? = null
     private var dayText: TextView? = null

@@ -20,7 +20,7 @@ abstract class IBaseActivity<T : ViewDataBinding, VM : BaseViewModel> :
             init()
         }
         // The binding is set before initView so subclasses can reach the inflated views there.
-        mBinding = DataBindingUtil.setContentView(this, getLayoutId2())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mViewModel =
                 ViewModelProvider.AndroidViewModelFactory(application).create(createViewModel()::class.java)
         mBinding.lifecycleOwner = this
@@ -35,7 +35,7 @@ abstract class IBaseActivity<T : ViewDataBinding, VM : BaseViewModel> :
      * 获取布局id
      * @return 布局id
      */
-    abstract fun getLayoutId2(): Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 初始化控件

@@ -18,7 +18,7 @@ class AboutActivity : IBaseActivity<ActivityAboutBinding, AboutModel>() {
         val application: Application = this.application
         return AboutModel(application)
     }
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_about
     }
 

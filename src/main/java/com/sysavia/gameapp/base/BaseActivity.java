@@ -1,6 +1,7 @@
 package com.sysavia.gameapp.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.sysavia.gameapp.R;
 import com.sysavia.gameapp.modle.UserInfo;
 import com.sysavia.gameapp.utils.AppManager;
 import com.sysavia.gameapp.walle.ChannelUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,7 +28,6 @@ import app.core.utils.NetworkUtils;
 import lib.game.core.util.SdkConfig;
 import app.core.prefs.SpUtils;
 import app.core.utils.TimeFormatter;
-import lib.statusbar.core.ActivityHelper;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -39,7 +40,6 @@ import java.util.TreeMap;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public Activity activity;
-    public Activity mActivity;
     public Toolbar toolbar;
     public SdkConfig countDownTimer;
 
@@ -59,12 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ToastUtil.showShort(activity.getApplicationContext(),message);
     }
 
-    public UserInfo getUserInfo2() {
-        UserInfo userInfo =  SpUtils.getObject(activity, "userinfo", UserInfo.class);
-        if(userInfo!=null){
-            return userInfo;
-        }
-        return null;
+    public UserInfo getUserInfo() {
+        return SpUtils.getObject(activity, "userinfo", UserInfo.class);
     }
 
     public void startCountDown(TextView textView) {
@@ -89,11 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         params.put("timestamp", TimeFormatter.getTimestamp() + "");
         params.put("app_version", Constants.appVersion);
         params.put("resolution", DimenUtil.getScreenWidth(activity) + "*" + DimenUtil.getScreenHeight(activity));
-        // user_id and user_token are added only when a stored user exists. Each getUserInfo2()
+        // user_id and user_token are added only when a stored user exists. Each getUserInfo()
         // call reads storage again.
-        if (getUserInfo2() != null) {
-            params.put("user_id", getUserInfo2().getUser_id());
-            params.put("user_token", getUserInfo2().getUser_token());
+        if (getUserInfo() != null) {
+            params.put("user_id", getUserInfo().getUser_id());
+            params.put("user_token", getUserInfo().getUser_token());
         }
         params.put("game_id", Constants.gameId);
         return params;
@@ -115,11 +111,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initListener() {}
 
     public void setStatusBar() {
-        ActivityHelper
+        ImmersionBar
                 .with(this)
-                .darkStatusBar(true, 0.2f)
+                .statusBarDarkFont(true, 0.2f)
                 .statusBarColor(R.color.colorPrimaryDark)
-                .fitWindows(true)
+                .fitsSystemWindows(true)
                 // 初始化
                 .init();
     }
@@ -130,21 +126,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             return false;
         }
         // Shows a toast only when the network is down. A missing login returns false silently.
-        return ((UserInfo)SpUtils.getObject(activity, "userinfo", UserInfo.class)) != null;
+        return SpUtils.getObject(activity, "userinfo", UserInfo.class) != null;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.Companion.getInstance().addActivity(this);
-        // Set before setContentView and the init hooks, because showToast, getUserInfo2 and
+        // Set before setContentView and the init hooks, because showToast, getUserInfo and
         // buildRequestParams all go through this field.
         activity = this;
-        mActivity = this;
         setContentView(getLayoutId());
         // Null when the layout has no R.id.toolbar. The back listener below is attached only when
         // it exists.
-        this.toolbar = (Toolbar)findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setStatusBar();
 
         if (this.toolbar != null) {
@@ -187,12 +182,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // "input_method" is Context.INPUT_METHOD_SERVICE. Action 0 is ACTION_DOWN and flag 2 is
-        // HIDE_NOT_ALWAYS.
-        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
-        if (event.getAction() == 0 && getCurrentFocus() != null &&
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (event.getAction() == MotionEvent.ACTION_DOWN && getCurrentFocus() != null &&
                 getCurrentFocus().getWindowToken() != null) {
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Always consumes the touch event.
         return true;

@@ -121,7 +121,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
         SpUtils.put(activity, Constants.firstInstallKey, true)
         Constants.deviceId = ChannelUtils.getPiciNo(activity).toString()
         if (hasInstalled) initBugly()
-        val userInfo = userInfo2
+        val userInfo = getUserInfo()
         
         if (isNetworkAndLogin() && userInfo != null) {
             val params = LinkedHashMap<String, String>()
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             
             override fun openRedPacket() {
                 // Without a stored user the gift task is not executed.
-                val userInfo = userInfo2 ?: return
+                val userInfo = getUserInfo() ?: return
                 mainController.executeTask(userInfo.user_id, userInfo.user_token, "mini_game_app_new_user_gift", 1)
             }
         })
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
 
     override fun onResume() {
         super.onResume()
-        val userInfo = userInfo2
+        val userInfo = getUserInfo()
         
         // Once newUserGiftShown is set, this query no longer runs on resume.
         if (!Constants.newUserGiftShown && isNetworkAndLogin() && userInfo != null) {

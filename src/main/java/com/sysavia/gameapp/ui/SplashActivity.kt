@@ -21,7 +21,7 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.view.PrivacyDialog
 import com.umeng.commonsdk.UMConfigure
-import lib.statusbar.core.ActivityHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.core.Constants
 import ads.AdSdkManager
 import ads.ScreenUtil
@@ -106,7 +106,7 @@ class SplashActivity : BaseActivity() {
     }
     override fun setStatusBar() {
         super.setStatusBar()
-        val immersionBar = ActivityHelper.with(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(false)
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
         immersionBar.init()

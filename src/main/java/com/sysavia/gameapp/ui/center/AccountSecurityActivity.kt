@@ -132,7 +132,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
     override fun onWechatBound(info: String?) {
         if (!isNetworkAndLogin) return
         // A WeChat or QQ bind reloads the user info, but only when online and logged in.
-        presenter?.fetchUserInfo(userInfo2?.user_id, userInfo2?.user_token)
+        presenter?.fetchUserInfo(getUserInfo()?.user_id, getUserInfo()?.user_token)
     }
 
     override fun onInfoLoaded(info: String?) {
@@ -178,14 +178,14 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
 
     override fun onQqBound(info: String?) {
         if (!isNetworkAndLogin) return
-        presenter?.fetchUserInfo(userInfo2?.user_id, userInfo2?.user_token)
+        presenter?.fetchUserInfo(getUserInfo()?.user_id, getUserInfo()?.user_token)
     }
 
     override fun onResume() {
         super.onResume()
         // This refetches on every resume, so binding state is reloaded after returning from the
         // real-name, phone, QQ or WeChat flows.
-        if (isNetworkAndLogin) presenter?.fetchUserInfo(userInfo2.user_id, userInfo2.user_token)
+        if (isNetworkAndLogin) presenter?.fetchUserInfo(getUserInfo().user_id, getUserInfo().user_token)
     }
 
     /**
@@ -198,7 +198,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
 
     override fun onUserInfo(bundle: JSONObject?, userAuthInfo: QqAuth.UserAuthInfo?) {
         // The config id must match the one passed to QqAuth in initAuthHelper.
-        presenter?.bindQq(userInfo2?.user_id, userInfo2?.user_token, Constants.qqAppId, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
+        presenter?.bindQq(getUserInfo()?.user_id, getUserInfo()?.user_token, Constants.qqAppId, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
     }
 
     override fun onLoginError(uiError: UiError?) {}
@@ -208,6 +208,6 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
 
     override fun onResult(o: String) {
         // Keep this app id identical to the one used in loginWechat.
-        presenter?.bindWechat(userInfo2?.user_id, userInfo2?.user_token, o, "YOUR_WECHAT_APP_ID")
+        presenter?.bindWechat(getUserInfo()?.user_id, getUserInfo()?.user_token, o, "YOUR_WECHAT_APP_ID")
     }
 }

@@ -41,7 +41,7 @@ open class CollectionActivity : KotlinRefreshActivity(), WalletResultView, Token
         // Every call builds a new requester and asks for page startPage; refresh, load-more, retry
         // and cancel all come through here.
         presenter = FavListRequester(activity, this).apply {
-            fetchFavList(userInfo2.user_id, userInfo2.user_token, startPage, pageSize)
+            fetchFavList(userInfo.user_id, userInfo.user_token, startPage, pageSize)
         }
     }
 

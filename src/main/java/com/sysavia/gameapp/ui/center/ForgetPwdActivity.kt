@@ -23,7 +23,7 @@ class ForgetPwdActivity : BaseActivity() {
             fun invoke(string: String) = runOnUiThread {
                 showToast("修改密码成功，请重新登录！")
                 //清除缓存
-                SpUtils.putObject(mActivity, "userinfo", null)
+                SpUtils.putObject(activity, "userinfo", null)
                 val handler = Handler()
                 handler.postDelayed({ finish() }, 500)
                 ListenerRegistry.getInstance().notifyListeners("ForgetPwdActivity")

@@ -14,9 +14,9 @@ class RealNameActivity :BaseActivity(), WalletStatusView {
     override fun onSuccessResult(response: String?) {
         val gameInfo = Convert.fromJson(response, CenterGameInfo::class.java)
         //刷新用户是否实名认证
-        val userInfo2 = getUserInfo2()
-        userInfo2?.is_adult = gameInfo.is_adult
-        SpUtils.putObject(mActivity, "userinfo", userInfo2)
+        val userInfo = getUserInfo()
+        userInfo?.is_adult = gameInfo.is_adult
+        SpUtils.putObject(activity, "userinfo", userInfo)
     }
 
     override fun onErrorResult(code: String, status: Int) {
@@ -30,7 +30,7 @@ class RealNameActivity :BaseActivity(), WalletStatusView {
         val title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
         toolbar?.setTitle(title)
-        if (NetworkUtils.isNetworkAvailable(mActivity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loading?.showContent()
             mWebViewWrapper?.setExtraHeaders(buildRequestParams())
             mWebViewWrapper?.loadUrl(url)

@@ -41,7 +41,7 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
         adapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
         adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder?>?, view: View?, position: Int) {
-                val intent = Intent(mActivity, PlayDetaiActivity::class.java)
+                val intent = Intent(activity, PlayDetaiActivity::class.java)
                 intent.putExtra("info", gameList?.get(position))
                 startActivity(intent)
             }
@@ -49,7 +49,7 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
     }
 
     override fun initListeners() {
-        presenter.loadGameList(getUserInfo2()?.user_id, getUserInfo2()?.user_token,
+        presenter.loadGameList(getUserInfo()?.user_id, getUserInfo()?.user_token,
                 startPage,
                 pageSize,
                 false)
@@ -83,7 +83,7 @@ class RecentlyPlayActivity : KotlinRefreshActivity(), GameListView, TokenCallbac
     }
 
     override fun initData2() {
-        mRecyclerView?.layoutManager = LinearLayoutManager(mActivity)
+        mRecyclerView?.layoutManager = LinearLayoutManager(activity)
         mRecyclerView?.adapter = adapter
         ListenerRegistry.getInstance().addListener(this)
     }

@@ -105,11 +105,11 @@ class WalletActivity : KotlinRefreshActivity(), WalletInfoView {
         loading?.setRetryListener {
             // Retry reloads both the wallet summary and the first page of records, which replaces
             // the list.
-            presenter.fetchWalletInfo(userInfo2?.user_id, userInfo2?.user_token)
+            presenter.fetchWalletInfo(userInfo?.user_id, userInfo?.user_token)
             startPage = 1
             hasMore = false
             presenter.fetchScoreList(
-                userInfo2?.user_id, userInfo2?.user_token,
+                userInfo?.user_id, userInfo?.user_token,
                 startPage.toString(),
                 pageSize.toString()
             )
@@ -122,7 +122,7 @@ class WalletActivity : KotlinRefreshActivity(), WalletInfoView {
 
     override fun initListeners() {
         presenter.fetchScoreList(
-            userInfo2?.user_id, userInfo2?.user_token,
+            userInfo?.user_id, userInfo?.user_token,
             startPage.toString(), pageSize.toString()
         )
     }
@@ -171,7 +171,7 @@ class WalletActivity : KotlinRefreshActivity(), WalletInfoView {
         mRecyclerView?.layoutManager = LinearLayoutManager(activity)
         mRecyclerView?.adapter = adapter
         adapter?.addHeaderView(headerView)
-        presenter.fetchWalletInfo(userInfo2?.user_id, userInfo2?.user_token)
+        presenter.fetchWalletInfo(userInfo?.user_id, userInfo?.user_token)
     }
 
     override fun getLayoutId(): Int {

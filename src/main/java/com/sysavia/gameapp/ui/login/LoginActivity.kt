@@ -17,7 +17,7 @@ import app.core.events.TokenCallback
 import app.login.QqAuth
 import app.login.presenter.LoginPresenter
 import app.module.login.view.LoginView
-import lib.statusbar.core.ActivityHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.core.prefs.SpUtils
 import ads.ToastUtil
 import kotlinx.android.synthetic.main.activity_login_new.*
@@ -41,7 +41,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), TokenCallback, LoginVie
 
     override fun setStatusBar() {
         super.setStatusBar()
-        ActivityHelper.setTitleBar(this, mToolbar)
+        ImmersionBar.setTitleBar(this, mToolbar)
     }
 
     override fun initListener() {

@@ -48,7 +48,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         gameInfo = intent.getSerializableExtra("info") as HomeGameInfo.ListBean
         toolbarVisible = intent.getBooleanExtra("visi", false)
         qqAuth = QqAuth(Constants.qqAppId, this, 0)
-        if (NetworkUtils.isNetworkAvailable(mActivity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loading.showContent()
             toolbar.visibility = if (toolbarVisible) View.VISIBLE else View.GONE
             Constants.gameId = gameInfo?.id.toString()
@@ -116,7 +116,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                                 })
                                 ttsdkVideoUtils.loadRewardAd(
                                     adId,
-                                    getUserInfo2().user_id,
+                                    getUserInfo().user_id,
                                     extra,
                                     orientation
                                 )
@@ -152,13 +152,13 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
     }
 
     private val ttsdkConfigUtils by lazy { BannerAdHelper() }
-    private val ttsdkVideoUtils by lazy { RewardVideoHelper(mActivity) }
-    private val loadingView by lazy { LoadingView(mActivity) }
+    private val ttsdkVideoUtils by lazy { RewardVideoHelper(activity) }
+    private val loadingView by lazy { LoadingView(activity) }
     private var closeCallback: String? = null
     private var adId: String? = null
     private var extra: String? = null
 
-    private val presenter: BasePresenter by lazy { BasePresenter(mActivity, this) }
+    private val presenter: BasePresenter by lazy { BasePresenter(activity, this) }
 
     private var orientation = 0
 
@@ -211,7 +211,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
     }
 
     fun reportOnlineStatus() {
-        val user = getUserInfo2()
+        val user = getUserInfo()
         if (user != null && gameInfo != null) {
             val params: LinkedHashMap<String, String> =
                 LinkedHashMap()
@@ -219,7 +219,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             params["user_token"] = user.user_token
             params["game_id"] = gameInfo?.id.toString()
             ApiClient.getInstance()
-                .post(mActivity, "https://api.minigame.example/v1/stats/online", params, false, object :
+                .post(activity, "https://api.minigame.example/v1/stats/online", params, false, object :
                     RequestCallback {
                     override fun GyonSuccess(data: String, code: String) {
                         if (!TextUtils.isEmpty(data)) {
@@ -252,7 +252,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         }
         antiAddiction2Dialog?.captchaUtils?.dismiss()
         if (antiAddictionDialog == null) {
-            antiAddictionDialog = AntiAddictionDialog(mActivity)
+            antiAddictionDialog = AntiAddictionDialog(activity)
         }
         antiAddictionDialog?.setText(statu, type, str)
         //不可取消
@@ -276,7 +276,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             override fun OnRealName(type: Int, statu: Int) {
                 antiAddictionDialog?.dismiss()
                 if (antiAddiction2Dialog == null) {
-                    antiAddiction2Dialog = AntiAddiction2Dialog(mActivity)
+                    antiAddiction2Dialog = AntiAddiction2Dialog(activity)
                 }
                 antiAddiction2Dialog?.setText(type, statu)
                 showRealNameDialog(1)
@@ -289,7 +289,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
     fun showRealNameDialog(type: Int) {
         if (type == 1) {
             if (antiAddiction2Dialog == null) {
-                antiAddiction2Dialog = AntiAddiction2Dialog(mActivity)
+                antiAddiction2Dialog = AntiAddiction2Dialog(activity)
             }
             antiAddiction2Dialog?.setAntiAddiction2DialogListener(object : AntiAddiction2Dialog.AntiAddiction2DialogListener {
                 override fun onClose(status: Int, is_adult: Int) {
@@ -300,7 +300,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                         return
                     }
                     if (antiAddiction3Dialog == null) {
-                        antiAddiction3Dialog = AntiAddiction3Dialog(mActivity)
+                        antiAddiction3Dialog = AntiAddiction3Dialog(activity)
                     }
                     antiAddiction3Dialog?.setAntiAddiction3DialogListener(object : AntiAddiction3Dialog.AntiAddiction3DialogListener {
                         override fun OnRealName() {

@@ -8,7 +8,7 @@ import com.sysavia.gameapp.R
 import com.sysavia.gameapp.base.BaseActivity
 import com.sysavia.gameapp.modle.HomeGameInfo
 import com.sysavia.gameapp.ui.login.LoginActivity
-import lib.statusbar.core.ActivityHelper
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_play_detai.*
 
 class PlayDetaiActivity : BaseActivity() {
@@ -38,8 +38,8 @@ class PlayDetaiActivity : BaseActivity() {
 
     override fun setStatusBar() {
         super.setStatusBar()
-        val helper = ActivityHelper.with(this)
-        helper.setDarkFont(false)
+        val helper = ImmersionBar.with(this)
+        helper.statusBarDarkFont(false)
         helper.init()
     }
 

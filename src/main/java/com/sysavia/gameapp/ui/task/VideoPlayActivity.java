@@ -15,8 +15,8 @@ public class VideoPlayActivity extends BaseActivity {
         super.initData();
         RewardVideoHelper express = new RewardVideoHelper(activity);
         // Without user info no ad request is made, because the request needs the user id.
-        if (getUserInfo2() != null) {
-            express.loadRewardAd("945084429", getUserInfo2().getUser_id(), "", 1);
+        if (getUserInfo() != null) {
+            express.loadRewardAd("945084429", getUserInfo().getUser_id(), "", 1);
         }
     }
 

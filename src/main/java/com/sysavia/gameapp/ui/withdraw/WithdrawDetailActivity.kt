@@ -50,10 +50,10 @@ class WithdrawDetailActivity : BaseActivity() {
     // Requests the withdrawal order by its number and shows its details
     fun loadOrderDetail(sn: String?) {
         val tParams = LinkedHashMap<String,String>()
-        // Nullable toString gives the text "null" when userInfo2 or its fields are null, so the
+        // Nullable toString gives the text "null" when userInfo or its fields are null, so the
         // request is still sent.
-        tParams["user_id"] = userInfo2?.user_id.toString()
-        tParams["user_token"] = userInfo2?.user_token.toString()
+        tParams["user_id"] = userInfo?.user_id.toString()
+        tParams["user_token"] = userInfo?.user_token.toString()
         // From initView this is only reached with a non-empty sn.
         tParams["sn"] = sn.toString()
         ApiClient.instance.get(activity,

@@ -73,7 +73,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
                 // the current selections, which are still null if nothing has loaded.
                 CaptchaDialog2().show(activity, object : CaptchaDialog2.CaptchaCallback {
                     override fun onCaptchaToken(token: String) {
-                        userInfo2?.let {
+                        userInfo?.let {
                             AppLog.log("item_id--->$selectedItemId；method---->$selectedMethod")
                             presenter.createPreOrder(
                                 it.user_id, it.user_token,
@@ -91,7 +91,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         // Registered here and removed in onDestroy; the two calls must stay paired so the registry
         // does not keep this activity after it is destroyed.
         ListenerRegistry.getInstance().addListener(this)
-        userInfo2?.let {
+        userInfo?.let {
             presenter.loadWithdrawInfo(it.user_id, it.user_token)
         }
         itemAdapter = ItemsAdapter(R.layout.leitem_item)
@@ -105,7 +105,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
                     selectedItemId = "${data.id}"
                     findViewById<TextView>(R.id.mTvsumSor).text = "${data.score}金币"
                 }
-                userInfo2?.let {
+                userInfo?.let {
                     presenter.loadItemInfo(it.user_id, it.user_token, selectedItemId)
                 }
             }
@@ -260,7 +260,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
             }
             // Uses the defaulted selectedItemId; if the items list came back empty, this keeps the
             // previous value or null.
-            userInfo2?.let {
+            userInfo?.let {
                 presenter.loadItemInfo(it.user_id, it.user_token, selectedItemId)
             }
         }
@@ -329,7 +329,7 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         // returns 100 triggers a silent reload of the withdraw info and passes 100 on to this
         // screen's caller.
         if (resultCode == 100) {
-            userInfo2?.let {
+            userInfo?.let {
                 // Loading is turned off before the reload so the refresh after returning from the
                 // next screen shows no loading indicator.
                 presenter.setShowLoading(false)

@@ -57,7 +57,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
         } else {
             mBtnstatus.text = "已授权"
             mTvnickname.text = payMethodInfo?.nickname
-            GlideImageLoader.displayImage(mActivity, payMethodInfo?.avatar_url, mIvIcon)
+            GlideImageLoader.displayImage(activity, payMethodInfo?.avatar_url, mIvIcon)
         }
 
     }
@@ -66,7 +66,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
 
     override fun initListener() {
         mBtnRecord?.setOnClickListener {
-            startActivity(Intent(mActivity, WithdrawRecordActivity::class.java))
+            startActivity(Intent(activity, WithdrawRecordActivity::class.java))
         }
         mTvTixian?.setOnClickListener {
             if (payMethodInfo != null) {
@@ -74,7 +74,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
                 // supplied with the pay method.
                 if (payMethodInfo?.status == 1) {
                     controller.createOrder(
-                        userInfo2!!.user_id, userInfo2!!.user_token,
+                        userInfo!!.user_id, userInfo!!.user_token,
                         payMethodInfo?.pre_order_token, itemId, payMethod
                     )
                 } else {
@@ -129,7 +129,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
                 // Setting status to 1 lets the withdraw button create the order without reopening
                 // this screen.
                 payMethodInfo?.status = 1
-                GlideImageLoader.displayImage(mActivity, avatar_url, mIvIcon!!)
+                GlideImageLoader.displayImage(activity, avatar_url, mIvIcon!!)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -147,7 +147,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
                 var cny = json.optString("cny")
                 var nickname = json.optString("nickname")
                 var sn = json.optString("sn")
-                var intent = Intent(mActivity, WidthdrawAuditActivity::class.java)
+                var intent = Intent(activity, WidthdrawAuditActivity::class.java)
                 intent.putExtra("status", status)
                 intent.putExtra("sn", sn)
                 intent.putExtra("cny", cny)
@@ -177,17 +177,17 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
      */
     override fun onResult(result: String) {
         controller.bindWechat(
-            userInfo2!!.user_id,
-            userInfo2!!.user_token,
+            userInfo!!.user_id,
+            userInfo!!.user_token,
             result,
             "YOUR_WECHAT_APP_ID"
         )
     }
     /**
-     * This is lazy so the presenter is built with mActivity only when first used.
+     * This is lazy so the presenter is built with activity only when first used.
      */
     private val controller: WithdrawPresenter by lazy {
-        WithdrawPresenter(mActivity, this)
+        WithdrawPresenter(activity, this)
     }
     private fun startWechatLogin() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)

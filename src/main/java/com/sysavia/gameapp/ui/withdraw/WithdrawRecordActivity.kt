@@ -89,7 +89,7 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
     }
 
     override fun initListeners() {
-        presenter.loadOrderList(getUserInfo2()?.user_id,getUserInfo2()?.user_token,
+        presenter.loadOrderList(getUserInfo()?.user_id,getUserInfo()?.user_token,
             pageSize,startPage)
     }
 

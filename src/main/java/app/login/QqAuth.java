@@ -64,7 +64,7 @@ public class QqAuth {
         // 创建 Tencent 实例
         if (tencent == null) {
             // 创建实例需要 appId 和 上下文
-            tencent = Tencent.createInstance(appId, MyApplication.context);
+            tencent = Tencent.createInstance(appId, MyApplication.instance);
         }
     }
 
@@ -75,7 +75,7 @@ public class QqAuth {
         // 创建 Tencent 实例
         if (tencent == null) {
             // 创建实例需要 appId 和 上下文
-            tencent = Tencent.createInstance(appId, MyApplication.context);
+            tencent = Tencent.createInstance(appId, MyApplication.instance);
         }
     }
 
@@ -200,7 +200,7 @@ public class QqAuth {
             QQToken qqToken = tencent.getQQToken();
             // Stored in the outer userInfo field; the callback's local JSONObject of the same name
             // shadows it.
-            userInfo = new UserInfo(MyApplication.context, qqToken);
+            userInfo = new UserInfo(MyApplication.instance, qqToken);
             userInfo.getUserInfo(new IUiListener() {
                 @Override
                 public void onComplete(Object o) {

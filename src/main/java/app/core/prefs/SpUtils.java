@@ -56,6 +56,6 @@ public class SpUtils {
     }
 
     public static void clear() {
-        prefs(MyApplication.context).edit().clear().apply();
+        prefs(MyApplication.instance).edit().clear().apply();
     }
 }

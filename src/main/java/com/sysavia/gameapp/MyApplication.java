@@ -1,7 +1,6 @@
 package com.sysavia.gameapp;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Build;
 
 import com.lzy.okgo.OkGo;
@@ -15,15 +14,11 @@ import app.gateway.DefaultGateway;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
-    public static Context context;
-    public static Context appContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        context = this;
-        appContext = getApplicationContext();
         OkGo.getInstance().init(this);
         // After consent was stored (SplashActivity's "isInstall"), start what the consent path starts.
         if ((Boolean) SpUtils.get(this, "isInstall", false)) {

@@ -18,7 +18,7 @@ object GlideImageLoader {
     }
 
     fun displayImage(url: String?, backCall: BitmapBackCall) {
-        Glide.with(MyApplication.appContext).load(url).placeholder(2131558473).into(object : SimpleTarget<Drawable?>() {
+        Glide.with(MyApplication.instance).load(url).placeholder(2131558473).into(object : SimpleTarget<Drawable?>() {
             // The callback only gets the drawable when the load succeeds; a failed load never
             // calls it.
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {

@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     
     private fun initBugly() {
         Beta.canShowUpgradeActs.add(MainActivity::class.java)
-        Bugly.init(MyApplication.context, "YOUR_BUGLY_APP_ID", false)
+        Bugly.init(MyApplication.instance, "YOUR_BUGLY_APP_ID", false)
     }
     
     override fun onError(errorMsg: String, errorCode: Int) {

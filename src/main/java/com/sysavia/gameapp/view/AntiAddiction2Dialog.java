@@ -76,9 +76,8 @@ public class AntiAddiction2Dialog extends BaseDialog {
 
     @Override
     public void setListener() {
-        ImageView imageView = this.mBtnClose;
-        if (imageView != null) {
-            imageView.setOnClickListener(new View.OnClickListener() {
+        if (mBtnClose != null) {
+            mBtnClose.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (AntiAddiction2Dialog.this.mAntiAddiction2DialogListener != null) {
                         // Only reports to the listener and does not dismiss this dialog itself.
@@ -87,9 +86,8 @@ public class AntiAddiction2Dialog extends BaseDialog {
                 }
             });
         }
-        Button button = this.mBtnRealName;
-        if (button != null) {
-            button.setOnClickListener(new View.OnClickListener() {
+        if (mBtnRealName != null) {
+            mBtnRealName.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Trimmed, so input that is only spaces counts as empty.
                     AntiAddiction2Dialog.this.name = AntiAddiction2Dialog.this.mEtAccount.getText().toString().trim();
@@ -102,18 +100,17 @@ public class AntiAddiction2Dialog extends BaseDialog {
                         AntiAddiction2Dialog.this.BastToast("请输入有效身份证");
                         return;
                     }
-                    AntiAddiction2Dialog antiAddiction2Dialog = AntiAddiction2Dialog.this;
                     CaptchaDialog2 dialog = new CaptchaDialog2();
                     // The callback reads name and idcard when the token arrives, so a later click
                     // can overwrite them first.
                     dialog.show(AntiAddiction2Dialog.this.mContext, new CaptchaDialog2.CaptchaCallback() {
                         @Override
                         public void onCaptchaToken(String result) {
-                            AntiAddiction2Dialog.this.http(AntiAddiction2Dialog.this.name, AntiAddiction2Dialog.this.idcard, result);
+                            AntiAddiction2Dialog.this.postRealName(AntiAddiction2Dialog.this.name, AntiAddiction2Dialog.this.idcard, result);
                         }
                     });
                     // Each valid click creates a new captcha dialog and keeps only the latest.
-                    antiAddiction2Dialog.mCaptchaUtils = dialog;
+                    AntiAddiction2Dialog.this.mCaptchaUtils = dialog;
                 }
             });
         }
@@ -127,15 +124,15 @@ public class AntiAddiction2Dialog extends BaseDialog {
         void onClose(int i, int i2);
     }
 
-    private void http(String name2, String idcard2, String Token) {
+    private void postRealName(String realName, String idCard, String captchaToken) {
         // When getUserInfo() returns null, no request is made and no message is shown.
         if (getUserInfo() != null) {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("user_id", getUserInfo().getUser_id());
             params.put("user_token", getUserInfo().getUser_token());
-            params.put("real_name", name2);
-            params.put("id_card", idcard2);
-            params.put("captcha_token", Token);
+            params.put("real_name", realName);
+            params.put("id_card", idCard);
+            params.put("captcha_token", captchaToken);
             // mContext must be an Activity or this cast throws ClassCastException.
             ApiClient.getInstance().post((Activity) this.mContext, "https://api.gameportal.example/v1/user/real-name", params, false, new RequestCallback() {
                 @Override
@@ -184,8 +181,8 @@ public class AntiAddiction2Dialog extends BaseDialog {
     /**
      * Only stores the values for onClose and changes no view.
      */
-    public void setText(int is_adult2, int status2) {
-        this.is_adult = is_adult2;
-        this.status = status2;
+    public void setText(int is_adult, int status) {
+        this.is_adult = is_adult;
+        this.status = status;
     }
 }

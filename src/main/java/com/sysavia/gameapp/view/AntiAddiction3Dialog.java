@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.sysavia.gameapp.R;
 
 import app.base.BaseDialog;
-import lib.game.core.util.TextUtil;
 
 /**
  * Guest-mode notice. The finish button dismisses it. The real-name button only notifies the
@@ -31,12 +30,11 @@ public class AntiAddiction3Dialog extends BaseDialog {
 
     @Override
     public void initData() {
-        TextView textView = this.mTvText;
         // The text is set only if findView has already bound mTvText.
-        if (textView != null) {
+        if (mTvText != null) {
             // The 15 days and 60 minutes are fixed wording here and are not checked by this
             // dialog.
-            TextUtil.setText("游客模式15天内累计游戏时长不得超过60分钟。超时将不能登录游戏。", textView);
+            mTvText.setText("游客模式15天内累计游戏时长不得超过60分钟。超时将不能登录游戏。");
         }
     }
 
@@ -53,17 +51,15 @@ public class AntiAddiction3Dialog extends BaseDialog {
 
     @Override
     public void setListener() {
-        Button button = this.mBtnFinsh;
-        if (button != null) {
-            button.setOnClickListener(new View.OnClickListener() {
+        if (mBtnFinsh != null) {
+            mBtnFinsh.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     AntiAddiction3Dialog.this.dismiss();
                 }
             });
         }
-        Button button2 = this.mBtnRealName;
-        if (button2 != null) {
-            button2.setOnClickListener(new View.OnClickListener() {
+        if (mBtnRealName != null) {
+            mBtnRealName.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // With no listener set, the real-name button does nothing.
                     if (AntiAddiction3Dialog.this.mAntiAddiction3DialogListener != null) {

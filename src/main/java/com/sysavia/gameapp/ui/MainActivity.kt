@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     private var stepService: StepService? = null
     private var stepConnection: ServiceConnection? = null
 
-    override fun getLayoutId(): Int = 2131492906
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun onStatusLoaded(response: String) {
         // An empty response is ignored, and malformed JSON is only logged, so neither shows the
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                     highlightTab(findViewById(R.id.ll_service))
 
                     val helper = ImmersionBar.with(activity)
-                    helper.statusBarColor(2131099899)
+                    helper.statusBarColor(R.color.status_bar_task)
                     helper.init()
                 }
             }
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                 highlightTab(findViewById(R.id.ll_service))
 
                 val helper = ImmersionBar.with(activity)
-                helper.statusBarColor(2131099899)
+                helper.statusBarColor(R.color.status_bar_task)
                 helper.init()
             }
         })
@@ -171,14 +171,14 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     override fun initListener() {
         // 首页
         findViewById<LinearLayout>(R.id.ll_home).setOnClickListener {
-            ImmersionBar.with(activity).statusBarColor(2131099725).init()
+            ImmersionBar.with(activity).statusBarColor(R.color.status_bar_home).init()
             switchTab(0)
             highlightTab(findViewById(R.id.ll_home))
         }
         
         // 我的
         findViewById<LinearLayout>(R.id.ll_mine).setOnClickListener {
-            ImmersionBar.with(activity).statusBarColor(2131099725).init()
+            ImmersionBar.with(activity).statusBarColor(R.color.status_bar_home).init()
             switchTab(1)
             highlightTab(findViewById(R.id.ll_mine))
         }
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             // The task tab opens only with network and login. Otherwise LoginActivity starts and
             // the current tab stays as it is.
             if(isNetworkAndLogin()) {
-                ImmersionBar.with(activity).statusBarColor(2131099899).init()
+                ImmersionBar.with(activity).statusBarColor(R.color.status_bar_task).init()
                 switchTab(2)
                 highlightTab(findViewById(R.id.ll_service))
             } else {
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                     }
                     
                     override fun onStepChanged(tab: Int) {
-                        ImmersionBar.with(activity).statusBarColor(2131099725).init()
+                        ImmersionBar.with(activity).statusBarColor(R.color.status_bar_home).init()
                         
                         this@MainActivity.switchTab(tab)
                         highlightTab(findViewById(R.id.ll_home))

@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.View
 import app.base.BaseDialog
 import kotlinx.android.synthetic.main.dlg_bindphone.*
+import com.sysavia.gameapp.R
 
 /**
  * desc:通用弹框
  */
-class BindPhoneDialog(context :Context) :BaseDialog(context, 2131755256) {
+class BindPhoneDialog(context :Context) :BaseDialog(context, R.style.FloatingDialog) {
     override fun setListener() {
         mBtnClose?.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
@@ -27,7 +28,7 @@ class BindPhoneDialog(context :Context) :BaseDialog(context, 2131755256) {
     }
 
     override fun bindLayout(): Int {
-        return 2131492925
+        return R.layout.dlg_bindphone
     }
 
     private var mBindPhoneDialogListener: BindPhoneDialogListener?= null

@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.View
 import app.base.BaseDialog
 import kotlinx.android.synthetic.main.dlg_cancellation.*
+import com.sysavia.gameapp.R
 
 /**
  * desc:注销弹框
  */
-class CancellationDialog(context: Context?) : BaseDialog(context, 2131755255) {
+class CancellationDialog(context: Context?) : BaseDialog(context, R.style.TranslucentDialog) {
     override fun bindLayout(): Int {
-        return 2131492928
+        return R.layout.dlg_cancellation
     }
 
 

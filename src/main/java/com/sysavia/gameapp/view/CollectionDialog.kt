@@ -11,10 +11,10 @@ import kotlinx.android.synthetic.main.dlg_collection.*
 /**
  * desc:收藏弹窗
  */
-class CollectionDialog(context: Context?) : BaseDialog(context, 2131755256) {
+class CollectionDialog(context: Context?) : BaseDialog(context, R.style.FloatingDialog) {
 
     override fun bindLayout(): Int {
-        return 2131492929
+        return R.layout.dlg_collection
     }
 
     // A finger lifted below the top edge of collection_view closes the dialog. With a top of 400,
@@ -52,10 +52,10 @@ class CollectionDialog(context: Context?) : BaseDialog(context, 2131755256) {
     // Only 1 and 0 are handled. Any other value leaves the icon and label unchanged.
     fun setData(i: Int) {
         if (i == 1) {//收藏
-            isIvFav?.setImageResource(2131558443)
+            isIvFav?.setImageResource(R.mipmap.iv_is_collection)
             isTvFav?.text = "取消收藏"
         } else if(i==0) {//未收藏
-            isIvFav?.setImageResource(2131558438)
+            isIvFav?.setImageResource(R.mipmap.iv_cancel_collection)
             isTvFav?.text = "收藏"
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.base.BaseDialog
 import kotlinx.android.synthetic.main.dlg_exit.*
+import com.sysavia.gameapp.R
 
 /**
  * desc:通用弹框
@@ -26,7 +27,7 @@ class ExitDialog(context: Context):BaseDialog(context) {
     }
 
     override fun bindLayout(): Int {
-        return 2131492956
+        return R.layout.dlg_exit
     }
 
     // Returns this so setup calls can be chained, as in setContent(...).setBtnText(...).

@@ -42,23 +42,20 @@ public class MenuItemLayout extends FrameLayout {
         // With attachToRoot true, inflate returns this view, so the lookups below search its newly
         // added children.
         mView = inflater.inflate(R.layout.menu_item_layout, this, true);
-        titleTv = (TextView) mView.findViewById(R.id.menu_title_tv);
-        rightTv = (TextView) mView.findViewById(R.id.menu_right_title_tv);
-        leftIconImg = (ImageView) mView.findViewById(R.id.menu_title_ig);
-        rightIconImg = (ImageView) mView.findViewById(R.id.menu_right_ig);
+        titleTv = mView.findViewById(R.id.menu_title_tv);
+        rightTv = mView.findViewById(R.id.menu_right_title_tv);
+        leftIconImg = mView.findViewById(R.id.menu_title_ig);
+        rightIconImg = mView.findViewById(R.id.menu_right_ig);
         mButtomLine = mView.findViewById(R.id.menu_buttom_line);
-        // Attribute indices within the MenuItemLayout styleable
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.MenuItemLayout);
-        // These positions are fixed indices into R.styleable.MenuItemLayout, so adding or removing
-        // an attribute in that styleable can shift them. A null or empty title keeps whatever text
-        // the layout gives.
-        setTitleText(typedArray.getString(8));
-        setRightText(typedArray.getString(7));
-        setLeftIconVis(typedArray.getBoolean(5, true));
-        setRightIconVis(typedArray.getBoolean(6, true));
-        setButtomLine(typedArray.getBoolean(0, true));
+        // A null or empty title keeps whatever text the layout gives.
+        setTitleText(typedArray.getString(R.styleable.MenuItemLayout_menu_title));
+        setRightText(typedArray.getString(R.styleable.MenuItemLayout_menu_right_text));
+        setLeftIconVis(typedArray.getBoolean(R.styleable.MenuItemLayout_menu_left_icon_visible, true));
+        setRightIconVis(typedArray.getBoolean(R.styleable.MenuItemLayout_menu_right_icon_visible, true));
+        setButtomLine(typedArray.getBoolean(R.styleable.MenuItemLayout_menu_bottom_line, true));
         // Resource id 0 is read when the attribute is absent.
-        setLeftIconDrable(typedArray.getResourceId(4, 0));
+        setLeftIconDrable(typedArray.getResourceId(R.styleable.MenuItemLayout_menu_left_icon, 0));
         // The typed array must not be read after being recycled.
         typedArray.recycle();
     }

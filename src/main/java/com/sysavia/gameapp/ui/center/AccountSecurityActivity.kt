@@ -40,7 +40,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
     private var userInfo: CenterUserInfo? = null
     private var wxApi: IWXAPI? = null
     override fun getLayoutId(): Int {
-        return 2131492897
+        return R.layout.activity_account_security
     }
 
     override fun createPresenter(): BindLoginRequester {

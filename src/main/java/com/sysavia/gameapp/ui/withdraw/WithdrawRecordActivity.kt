@@ -16,6 +16,7 @@ import app.adapter.RecordAdapter
 import app.withdraw.presenter.OrderListPresenter
 import app.withdraw.view.OrderListView
 import kotlinx.android.synthetic.main.activity_record.*
+import com.sysavia.gameapp.R
 
 /**
  * desc:提现记录界面
@@ -85,7 +86,7 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
     }
 
     override fun getLayoutId(): Int {
-        return 2131492919
+        return R.layout.activity_record
     }
 
     override fun initListeners() {

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.content.res.AssetManager
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.IBinder
@@ -57,12 +56,9 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     private var centerFragment: CenterFragment? = null
     private var taskFragment: TaskFragment? = null
 
-    private val redenVelopeDialogLazy = lazy { RedenVelopeDialog(this@MainActivity) }
-    private val redenVelopeDialog: RedenVelopeDialog get() = redenVelopeDialogLazy.value
-    private var assetManager: AssetManager? = null
-    private val mainControllerLazy = lazy { TaskRequester(this@MainActivity, this@MainActivity) }
-    private val mainController: TaskRequester get() = mainControllerLazy.value
-    private var selectedTab = 0
+    private val redenVelopeDialog: RedenVelopeDialog by lazy { RedenVelopeDialog(this@MainActivity) }
+    private val mainController: TaskRequester by lazy { TaskRequester(this@MainActivity, this@MainActivity) }
+    private var stepCount = 0
     private var stepService: StepService? = null
     private var stepConnection: ServiceConnection? = null
 
@@ -102,9 +98,9 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 stepService = StepService.Stub.asInterface(service)
                 try {
-                    // The current step count is kept in selectedTab and handed to TaskFragment
+                    // The current step count is kept in stepCount and handed to TaskFragment
                     // through refreshTaskFragment.
-                    selectedTab = stepService!!.getCurrentStep()
+                    stepCount = stepService!!.getCurrentStep()
                     refreshTaskFragment()
                 } catch (e: RemoteException) {
                     e.printStackTrace()
@@ -129,11 +125,11 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             params["user_token"] = userInfo.user_token
             ApiClient.getInstance().post(activity, "https://api.minigame.example/v1/auth/auto-login", params, false, object : RequestCallback {
                 // When auto-login fails, the stored "userinfo" entry is cleared.
-                override fun GyonError(url: String, msg: String, code: Int) {
+                override fun GyonError(msg: String, data: String, code: Int) {
                     SpUtils.putObject(activity, "userinfo", null)
                 }
                 
-                override fun GyonSuccess(response: String, url: String) {
+                override fun GyonSuccess(response: String, msg: String) {
                     saveUserInfo(response)
                 }
             })
@@ -253,7 +249,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                         homeFragment?.onResume()
                     }
                     
-                    override fun onStepChanged(tab: Int) {
+                    override fun onTabSelected(tab: Int) {
                         ImmersionBar.with(activity).statusBarColor(R.color.status_bar_home).init()
                         
                         this@MainActivity.switchTab(tab)
@@ -301,11 +297,10 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     private fun playVoice() {
         try {
             val mediaPlayer = MediaPlayer()
-            assetManager = assets
             // The asset sits inside the package, so the player needs the start offset and length
             // along with the descriptor. An IOException, such as a missing voice.mp3, is only
             // logged.
-            val assetFileDescriptor = assetManager!!.openFd("voice.mp3")
+            val assetFileDescriptor = assets.openFd("voice.mp3")
             mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor, 
                                      assetFileDescriptor.startOffset, 
                                      assetFileDescriptor.length)
@@ -340,7 +335,7 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
     }
     
     private fun refreshTaskFragment() {
-        taskFragment?.setStep(selectedTab)
+        taskFragment?.setStep(stepCount)
     }
     
     private fun saveUserInfo(json: String) {
@@ -369,15 +364,15 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
                 stepService?.let {
                     // A RemoteException yields 0. That counts as a change whenever the last count
                     // was nonzero, so the task page is then sent 0.
-                    val tab = try {
+                    val step = try {
                         it.getCurrentStep()
                     } catch (e: RemoteException) {
                         e.printStackTrace()
                         0
                     }
                     // setStep is called only when the count differs from the last one seen.
-                    if (selectedTab != tab) {
-                        selectedTab = tab
+                    if (stepCount != step) {
+                        stepCount = step
                         refreshTaskFragment()
                     }
                 }

@@ -37,7 +37,7 @@ import app.gateway.DefaultGateway
  * 开屏页
  */
 class SplashActivity : BaseActivity() {
-    private val privacyDialogLazy by lazy { PrivacyDialog(this) }
+    private val privacyDialog by lazy { PrivacyDialog(this) }
     private var adNative: TTAdNative? = null
     private var isExpress = false
     private var codeId = ""
@@ -48,12 +48,12 @@ class SplashActivity : BaseActivity() {
         // The "isInstall" flag gates the privacy dialog. Until the user agrees, analytics, ad and
         // OAID setup are deferred. Once the flag is stored, later launches go straight to
         // proceed().
-        val b: Boolean = SpUtils.get(
+        val isInstall: Boolean = SpUtils.get(
             MyApplication.instance, "isInstall", false
         ) as Boolean
-        if (!b) {
+        if (!isInstall) {
 
-            getPrivacyDialog().setPrivacyDialogListener(object : PrivacyDialog.PrivacyDialogListener {
+            privacyDialog.setPrivacyDialogListener(object : PrivacyDialog.PrivacyDialogListener {
                 override fun onYesClick() {
                     // Third-party SDKs start only inside the consent callback, so nothing
                     // initializes before the user agrees.
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity() {
                         e.printStackTrace()
                     }
                     proceed(this@SplashActivity)
-                    getPrivacyDialog().dismiss()
+                    privacyDialog.dismiss()
                     // The flag is persisted last. If anything earlier throws, the dialog appears
                     // again on the next launch.
                     SpUtils.put(MyApplication.instance, "isInstall", true)
@@ -90,11 +90,11 @@ class SplashActivity : BaseActivity() {
 
                 // Declining stores nothing, so the dialog is shown again next time.
                 override fun onNoClick() {
-                    getPrivacyDialog().dismiss()
+                    privacyDialog.dismiss()
                     finish()
                 }
             })
-            getPrivacyDialog().show()
+            privacyDialog.show()
         } else {
             proceed(this@SplashActivity)
         }
@@ -127,10 +127,6 @@ class SplashActivity : BaseActivity() {
             }
             isExpress = intent.getBooleanExtra("is_express", false)
         }
-    }
-
-    private fun getPrivacyDialog(): PrivacyDialog {
-        return privacyDialogLazy
     }
 
     private fun goToMain() {
@@ -172,7 +168,7 @@ class SplashActivity : BaseActivity() {
                     startActivity(intent)
                     finish()
                 }
-            }, (2000).toLong())
+            }, 2000L)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.sysavia.gameapp.ui.center
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -15,7 +14,6 @@ import app.core.databinding.ActivityAboutBinding
  */
 class AboutActivity : IBaseActivity<ActivityAboutBinding, AboutModel>() {
     override fun createViewModel(): AboutModel {
-        val application: Application = this.application
         return AboutModel(application)
     }
     override fun getLayoutId(): Int {

@@ -196,7 +196,7 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         authHelper?.login(activity)
     }
 
-    override fun onUserInfo(bundle: JSONObject?, userAuthInfo: QqAuth.UserAuthInfo?) {
+    override fun onUserInfo(response: JSONObject?, userAuthInfo: QqAuth.UserAuthInfo?) {
         // The config id must match the one passed to QqAuth in initAuthHelper.
         presenter?.bindQq(getUserInfo()?.user_id, getUserInfo()?.user_token, Constants.qqAppId, userAuthInfo?.accessToken, userAuthInfo?.openId, userAuthInfo?.expiresIn)
     }
@@ -206,8 +206,8 @@ class AccountSecurityActivity : BaseMvpActivity<BindLoginRequester>(), WalletLis
         showToast("QQ授权取消")
     }
 
-    override fun onResult(o: String) {
+    override fun onResult(code: String) {
         // Keep this app id identical to the one used in loginWechat.
-        presenter?.bindWechat(getUserInfo()?.user_id, getUserInfo()?.user_token, o, "YOUR_WECHAT_APP_ID")
+        presenter?.bindWechat(getUserInfo()?.user_id, getUserInfo()?.user_token, code, "YOUR_WECHAT_APP_ID")
     }
 }

@@ -19,7 +19,7 @@ class RealNameActivity :BaseActivity(), WalletStatusView {
         SpUtils.putObject(activity, "userinfo", userInfo)
     }
 
-    override fun onErrorResult(code: String, status: Int) {
+    override fun onErrorResult(msg: String, errorCode: Int) {
     }
 
     override fun getLayoutId(): Int {

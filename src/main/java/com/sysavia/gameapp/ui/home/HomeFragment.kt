@@ -87,10 +87,10 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         llLayout.orientation = LinearLayout.VERTICAL
 
         val civIcon = CircleImageView(mActivity)
-        val layoutParams1 = LinearLayout.LayoutParams(
+        val iconLayoutParams = LinearLayout.LayoutParams(
                 DimenUtil.dpToPx(mActivity, 44f), DimenUtil.dpToPx(mActivity,44f))
-        layoutParams1.bottomMargin = DimenUtil.dpToPx(mActivity, 6f)
-        civIcon.layoutParams = layoutParams1
+        iconLayoutParams.bottomMargin = DimenUtil.dpToPx(mActivity, 6f)
+        civIcon.layoutParams = iconLayoutParams
         GlideImageLoader.displayImage(mActivity, list[i].icon, civIcon)
         llLayout.addView(civIcon)
 
@@ -167,14 +167,14 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
     override fun onListSuccess(data: String) {
         loading?.showContent()
         if (!TextUtils.isEmpty(data)) {
-            val gameINfo = Convert.fromJson(data, HomeGameInfo::class.java)
+            val gameInfo = Convert.fromJson(data, HomeGameInfo::class.java)
             // When loadingMore is set, the page is appended to what is already shown. Page 1 never
             // goes through this branch, because pull-to-refresh and retry clear the flag.
             if (loadingMore){
                 page++
-                gameAdapter?.addData(gameINfo.list!!)
+                gameAdapter?.addData(gameInfo.list!!)
                 mSmartRefreshLayout?.finishLoadMore()
-                if(gameINfo?.list?.size == 0){
+                if(gameInfo?.list?.size == 0){
                     showToast("没有更多数据加载啦...")
                 }
             } else {
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                 // positions in the server's list.
                 gameList.clear()
                 gameList.add(HomeGameInfo.ListBean(true, "精品推荐"))
-                gameINfo?.list?.let { gameList.addAll(it) }
+                gameInfo?.list?.let { gameList.addAll(it) }
                 gameAdapter?.setNewData(gameList)
                 mSmartRefreshLayout?.finishRefresh()
             }
@@ -199,8 +199,8 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
         headerView.findViewById<LinearLayout>(R.id.mll_ispaly_layout).removeAllViews()
 
         if (!TextUtils.isEmpty(data)) {
-            val gameINfo = Convert.fromJson(data, HomeGameInfo::class.java)
-            val gameAboutList = gameINfo.list
+            val gameInfo = Convert.fromJson(data, HomeGameInfo::class.java)
+            val gameAboutList = gameInfo.list
             if (gameAboutList != null && gameAboutList.isNotEmpty()){
 
                 headerView.findViewById<TextView>(R.id.mTv_header_title).visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                 if (gameAboutList.size >= 4) {
                     val iList = gameAboutList.subList(0, 4)
                     iList.forEachIndexed { index, _ ->
-                        addGameIcon(gameAboutList!!, index)
+                        addGameIcon(gameAboutList, index)
                     }
 
                     val llLayout = LinearLayout(mActivity)
@@ -231,18 +231,18 @@ class HomeFragment : BaseFragment(), GameView, WalletStatusView, TokenCallback,G
                         }
                     }
 
-                    val layoutParams1 = LinearLayout.LayoutParams(
+                    val iconLayoutParams = LinearLayout.LayoutParams(
                             DimenUtil.dpToPx(mActivity, 44f),DimenUtil.dpToPx(mActivity, 44f))
-                    layoutParams1.bottomMargin = DimenUtil.dpToPx(mActivity,6f)
-                    civIcon.layoutParams = layoutParams1
+                    iconLayoutParams.bottomMargin = DimenUtil.dpToPx(mActivity,6f)
+                    civIcon.layoutParams = iconLayoutParams
                     llLayout.addView(civIcon)
 
 
                     headerView.findViewById<LinearLayout>(R.id.mll_ispaly_layout).addView(llLayout)
 
                 } else if (gameAboutList.size < 4) {
-                    gameAboutList?.forEachIndexed { index, _ ->
-                        addGameIcon(gameAboutList!!, index)
+                    gameAboutList.forEachIndexed { index, _ ->
+                        addGameIcon(gameAboutList, index)
                     }
                 }
             } else {

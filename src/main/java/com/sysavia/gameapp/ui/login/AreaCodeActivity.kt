@@ -76,8 +76,7 @@ class AreaCodeActivity : BaseActivity() {
                     // Cleared before refilling, so a repeated load does not duplicate entries.
                     areaList.clear()
                     var jsonArray = JSONArray(data)
-                    var size: Int = jsonArray.length()
-                    for (i in 0 until size) {
+                    for (i in 0 until jsonArray.length()) {
 
                         var jsonObject: JSONObject = jsonArray.get(i) as JSONObject
                         val code = jsonObject.optInt("code")
@@ -88,7 +87,7 @@ class AreaCodeActivity : BaseActivity() {
                     adapter?.setNewData(areaList)
                 }
                 // Errors only show the message. areaList keeps its previous contents.
-                override fun GyonError(msg: String?, code: String?, flag: Int) {
+                override fun GyonError(msg: String?, data: String?, code: Int) {
 
                     showToast(msg)
                 }

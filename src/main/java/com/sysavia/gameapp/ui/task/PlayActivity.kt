@@ -91,10 +91,10 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                 AppLog.log("andorid  接收 js  点击事件" + params)
                 if (!TextUtils.isEmpty(params)) {
                     try {
-                        val `object` = JSONObject(params)
-                        adId = `object`.optString("adId")
-                        extra = `object`.optString("extra")
-                        closeCallback = `object`.optString("closeCallback")
+                        val json = JSONObject(params)
+                        adId = json.optString("adId")
+                        extra = json.optString("extra")
+                        closeCallback = json.optString("closeCallback")
                         // The page calls in on a thread of the WebView's own, so the loading
                         // view is shown here on the UI thread, once the parameters are read.
                         runOnUiThread(object : Runnable {
@@ -206,7 +206,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             // 发送空消息给handler对象，让其执行其内部的handleMessage(msg)方法
             handler.sendEmptyMessage(1)
             // 延迟1分钟后再次run()
-            handler.postDelayed(this, (1000 * 60).toLong())
+            handler.postDelayed(this, 1000L * 60)
         }
     }
 
@@ -221,13 +221,13 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
             ApiClient.getInstance()
                 .post(activity, "https://api.minigame.example/v1/stats/online", params, false, object :
                     RequestCallback {
-                    override fun GyonSuccess(data: String, code: String) {
+                    override fun GyonSuccess(data: String, msg: String) {
                         if (!TextUtils.isEmpty(data)) {
                             try {
-                                val `object` = JSONObject(data)
-                                val status = `object`.optInt("status")
-                                val is_adult = `object`.optInt("is_adult")
-                                val tips = `object`.optString("text")
+                                val json = JSONObject(data)
+                                val status = json.optInt("status")
+                                val is_adult = json.optInt("is_adult")
+                                val tips = json.optString("text")
                                 if (status != 0) {
                                     showAntiAddictionDialog(status, is_adult, tips)
                                 }
@@ -237,13 +237,13 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
                         }
                     }
 
-                    override fun GyonError(msg: String, code: String, responseCode: Int) {
+                    override fun GyonError(msg: String, data: String, code: Int) {
                     }
                 })
         }
     }
 
-    fun showAntiAddictionDialog(statu: Int, type: Int, str: String) {
+    fun showAntiAddictionDialog(status: Int, type: Int, text: String) {
         if (antiAddiction2Dialog != null && antiAddiction2Dialog!!.isShowing) {
             antiAddiction2Dialog?.dismiss()
         }
@@ -254,7 +254,7 @@ class PlayActivity : BaseActivity(), BaseView, QqAuth.LoginCallback {
         if (antiAddictionDialog == null) {
             antiAddictionDialog = AntiAddictionDialog(activity)
         }
-        antiAddictionDialog?.setText(statu, type, str)
+        antiAddictionDialog?.setText(status, type, text)
         //不可取消
         antiAddictionDialog?.setCancelable(false)
         //屏蔽后退按钮

@@ -86,7 +86,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
     interface TaskCallback {
         fun onSignRefresh()
-        fun onStepChanged(step: Int)
+        fun onTabSelected(tab: Int)
     }
 
     override fun getLayoutId(): Int {
@@ -209,14 +209,14 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
             }
 
             override fun onPlayClick() {
-                callback?.onStepChanged(0)
+                callback?.onTabSelected(0)
             }
 
-            // i is the position in the daily list, in the order video, share, then the third
+            // position is the index in the daily list, in the order video, share, then the third
             // entry. The default list uses the same order, so a reordered server list would send
             // taps to the wrong action.
-            override fun onDailyTaskClick(i: Int, view: TextView?) {
-                when (i) {
+            override fun onDailyTaskClick(position: Int, view: TextView?) {
+                when (position) {
                     0 -> {
                         if (NetworkUtils.isNetworkAvailable(mActivity)) {
                             showVideoAd("mini_game_app_watch_reward_video", 2)
@@ -277,8 +277,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
                     }
                     2 -> {
                         if (userInfo != null) {
-                            val dyUtils = DyUtils.instance
-                            dyUtils.openUserProfile(mActivity, userInfo.user_id)
+                            DyUtils.instance.openUserProfile(mActivity, userInfo.user_id)
                         }
                     }
 
@@ -404,8 +403,7 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
         // Closes the reward dialog first, because its confirm button is one of the ways to get
         // here.
         mSignDialog.dismiss()
-        val rewardAd = ttsdkVideoUtils.rewardAd
-        if (rewardAd == null && userInfo != null) {
+        if (ttsdkVideoUtils.rewardAd == null && userInfo != null) {
             ttsdkVideoUtils.loadRewardAd("REWARD_AD_CODE_ID", userInfo.user_id, "", 1)
         }
         ttsdkVideoUtils.showRewardAd()
@@ -444,14 +442,14 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     @SuppressLint("SetTextI18n")
     override fun onExecuteSuccess(response: String) {
         if (!TextUtils.isEmpty(response)) {
-            val `object`: JSONObject
+            val json: JSONObject
             try {
                 // optInt returns 0 for a missing key, so a reply without score shows 0 rather than
                 // failing.
-                `object` = JSONObject(response)
-                val score =`object`.optInt("score")
-                val total_score =`object`.optInt("total_score")
-                val cny =`object`.optString("cny")
+                json = JSONObject(response)
+                val score =json.optInt("score")
+                val total_score =json.optInt("total_score")
+                val cny =json.optString("cny")
                 // Shows only the score just earned. The next onWalkSuccess overwrites it with the
                 // total.
                 mtvScore.setText("  " + score + " ")
@@ -482,9 +480,9 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
     /**
      * Matched by substring, so any result text containing the share flag is reported.
      */
-    override fun onResult(o: String) {
-        if (!TextUtils.isEmpty(o)) {
-            if (o.contains("mini_game_app_share_game")) {
+    override fun onResult(data: String) {
+        if (!TextUtils.isEmpty(data)) {
+            if (data.contains("mini_game_app_share_game")) {
                 reportTask("mini_game_app_share_game", 1, 2, "")
             }
         }
@@ -495,12 +493,12 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
     override fun onTaskExecuted(response: String, flag: String, code: Int, type: Int) {
         if (!TextUtils.isEmpty(response)) {
-            val `object`: JSONObject
+            val json: JSONObject
             try {
-                `object` = JSONObject(response)
-                val score =`object`.optInt("score")
-                val total_score =`object`.optInt("total_score")
-                val cny =`object`.optString("cny")
+                json = JSONObject(response)
+                val score =json.optInt("score")
+                val total_score =json.optInt("total_score")
+                val cny =json.optString("cny")
 
                 // The lists reload only after a successful parse.
                 showSignDialog(score, total_score, cny, "金币奖励", flag, type)
@@ -525,12 +523,12 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
      */
     override fun onRewardGranted(response: String, text: String) {
         if (!TextUtils.isEmpty(response)) {
-            val `object`: JSONObject
+            val json: JSONObject
             try {
-                `object` = JSONObject(response)
-                val score =`object`.optInt("score")
-                val total_score =`object`.optInt("total_score")
-                val cny =`object`.optString("cny")
+                json = JSONObject(response)
+                val score =json.optInt("score")
+                val total_score =json.optInt("total_score")
+                val cny =json.optString("cny")
                 videoDialog = VideoDialog(mActivity)
                 videoDialog?.setCancelable(false)
                 videoDialog?.setData(score, total_score, cny, text)
@@ -658,8 +656,8 @@ class TaskFragment : BaseFragment(), TaskView, QqAuth.LoginCallback, TokenCallba
 
     }
 
-    fun setCallback(p: TaskCallback) {
-        callback = p
+    fun setCallback(callback: TaskCallback) {
+        this.callback = callback
     }
 
     override fun onDestroyView() {

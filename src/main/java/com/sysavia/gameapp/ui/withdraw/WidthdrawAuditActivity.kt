@@ -15,7 +15,6 @@ class WidthdrawAuditActivity : BaseActivity() {
 
     override fun initView() {
         cny = intent?.getStringExtra("cny")
-        val status = intent?.getStringExtra("status")
         sn = intent?.getStringExtra("sn")
         mTvcny?.setText(cny)
     }

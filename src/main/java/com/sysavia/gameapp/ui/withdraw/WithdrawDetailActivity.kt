@@ -59,13 +59,13 @@ class WithdrawDetailActivity : BaseActivity() {
         ApiClient.instance.get(activity,
             "https://service.example/v1/withdraw/order-detail",
             tParams, true, object : RequestCallback {
-                override fun GyonError(massage: String?, data: String?, code: Int) {
-                    showToast(massage)
+                override fun GyonError(msg: String?, data: String?, code: Int) {
+                    showToast(msg)
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun GyonSuccess(massage: String?, data: String?) {
-                    val orderDetailInfo: OrderDetailInfo = Convert.fromJson(massage,
+                override fun GyonSuccess(data: String?, msg: String?) {
+                    val orderDetailInfo: OrderDetailInfo = Convert.fromJson(data,
                         OrderDetailInfo::class.java)
                     mTvnickname.setText("微信(${orderDetailInfo.nickname} )")
                     mTvscore.setText(orderDetailInfo.score + "金币")

@@ -113,9 +113,8 @@ class WithdrawMainActivity : BaseActivity(), WithdrawView, TokenCallback {
         itemAdapter!!.setNewData(items)
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
             .adapter = itemAdapter
-        val gl: GridLayoutManager = GridLayoutManager(activity, 3)
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-            .layoutManager = gl
+            .layoutManager = GridLayoutManager(activity, 3)
 
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mPayrecyclerView)
             .layoutManager = GridLayoutManager(activity, 2)

@@ -84,7 +84,7 @@ class WithdrawMainNextActivity : BaseActivity(), WithdrawView, TokenCallback {
         }
 
         mBtnstatus?.setOnClickListener {
-            // Only status 0 starts the WeChat login; once onWxUserInfo sets status to 1, tapping
+            // Only status 0 starts the WeChat login; once onBindSuccess sets status to 1, tapping
             // does nothing.
             if (payMethodInfo!!.status == 0) {
                 startWechatLogin()

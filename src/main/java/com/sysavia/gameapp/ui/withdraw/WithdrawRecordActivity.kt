@@ -55,8 +55,8 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     //下拉刷新
                     startPage = 1
-                    // hasMore false makes onRecordsLoaded replace recordList with the page instead
-                    // of passing it to the adapter's G.
+                    // hasMore false makes onOrderListSuccess replace recordList with the page instead
+                    // of passing it to the adapter's addData.
                     hasMore = false
                     initListeners()
                 }
@@ -76,9 +76,9 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
         adapter = RecordAdapter()
 
         adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(listAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+            override fun onItemClick(listAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val intent = Intent(activity, WithdrawDetailActivity::class.java)
-                intent.putExtra("sn", recordList?.get(i)?.sn)
+                intent.putExtra("sn", recordList?.get(position)?.sn)
                 startActivity(intent)
             }
         })
@@ -94,20 +94,20 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
             pageSize,startPage)
     }
 
-    override fun onOrderListError(code: String?, i: Int) {
+    override fun onOrderListError(msg: String?, code: Int) {
         // Only code 10000 switches to the error view. Every code ends the refresh, steps a failed
         // load-more's page back and shows its message as a toast.
-        if (i == 10000) {
+        if (code == 10000) {
             loading?.showError()
         }
         if (hasMore) startPage--
         finishRefreshAndLoadMore(msmartRefreshLayout)
-        showToast(code)
+        showToast(msg)
     }
 
-    override fun onOrderListSuccess(s: String?) {
+    override fun onOrderListSuccess(result: String?) {
         loading?.showContent()
-        orderListInfo = Convert.fromJson(s,OrderListInfo::class.java)
+        orderListInfo = Convert.fromJson(result,OrderListInfo::class.java)
         // currentPage holds the server's page count, which the page check in the listener reads.
         // The !! throws if parsing gave null or allpage is absent.
         currentPage = orderListInfo?.allpage!!

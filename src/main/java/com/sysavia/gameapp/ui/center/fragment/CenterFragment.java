@@ -35,8 +35,8 @@ import app.wallet.view.WalletStatusView;
 import app.core.prefs.SpUtils;
 
 /**
- * Profile screen. The fragment is its own click listener and also receives CenterPresenter's
- * results through CenterView, so both kinds of callback arrive here.
+ * Profile screen. The fragment is its own click listener and also receives BannerAdLoader's
+ * results through WalletStatusView, so both kinds of callback arrive here.
  */
 public class CenterFragment extends BaseFragment implements View.OnClickListener, WalletStatusView {
 
@@ -77,7 +77,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
 
     public BannerAdLoader presenter;
     /**
-     * Last profile parsed from the server. It stays null until onUserInfoResult gets a non-empty
+     * Last profile parsed from the server. It stays null until onSuccessResult gets a non-empty
      * reply. Until then openAccountSecurity sends no avatar extra.
      */
     public CenterUserInfo userInfo;
@@ -119,9 +119,9 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onErrorResult(String code, int type) {
-        // Any type other than 10000 drops the stored login and resets the view
-        if(type != 10000) {
+    public void onErrorResult(String msg, int errorCode) {
+        // Any code other than 10000 drops the stored login and resets the view
+        if(errorCode != 10000) {
             SpUtils.clear();
             SpUtils.put(mActivity, "userinfo", null);
             // These reset values match the logged-out branch of onResume except for the name label
@@ -291,7 +291,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void loadExpressAd() {
-        // The ad is shown only when AppConfig enables it and the presenter exists.
+        // The ad is shown only when Constants.enabled is set and the presenter exists.
         // mExpressContainer hosts it.
         if (Constants.enabled && presenter != null) {
             presenter.loadBanner(mExpressContainer);

@@ -42,10 +42,10 @@ class BindPhoneDialog(context :Context) :BaseDialog(context, R.style.FloatingDia
 
     // Views are reached through safe calls. If they are not yet available, the call silently
     // changes nothing.
-    fun setData(title :String,context :String,btnRes :String){
+    fun setData(title :String,content :String,btnText :String){
         mTvTitle?.text = title
-        mTvContent?.text = context
-        mBtnBind?.text = btnRes
+        mTvContent?.text = content
+        mBtnBind?.text = btnText
     }
 
 }

@@ -21,12 +21,12 @@ class CollectionDialog(context: Context?) : BaseDialog(context, R.style.Floating
     // lifting at y 520 dismisses, and at y 300 it stays. The !! throws if the layout lacks
     // collection_view.
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val heightView = findViewById<RelativeLayout>(R.id.collection_view)?.top
+        val viewTop = findViewById<RelativeLayout>(R.id.collection_view)?.top
 
-        val height = event.y.toInt()
+        val y = event.y.toInt()
         when (event.action) {
             MotionEvent.ACTION_UP -> {
-                if (height > heightView!!) {
+                if (y > viewTop!!) {
                     dismiss()
                 }
             }
@@ -50,11 +50,11 @@ class CollectionDialog(context: Context?) : BaseDialog(context, R.style.Floating
         this.mCollectionDialogListener = mCollectionDialogListener
     }
     // Only 1 and 0 are handled. Any other value leaves the icon and label unchanged.
-    fun setData(i: Int) {
-        if (i == 1) {//收藏
+    fun setData(collectState: Int) {
+        if (collectState == 1) {//收藏
             isIvFav?.setImageResource(R.mipmap.iv_is_collection)
             isTvFav?.text = "取消收藏"
-        } else if(i==0) {//未收藏
+        } else if(collectState==0) {//未收藏
             isIvFav?.setImageResource(R.mipmap.iv_cancel_collection)
             isTvFav?.text = "收藏"
         }

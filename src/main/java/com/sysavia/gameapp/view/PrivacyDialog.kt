@@ -38,7 +38,7 @@ class PrivacyDialog(context: Context) : BaseDialog(context) {
         mTextContent?.setHighlightColor(ContextCompat.getColor(context, R.color.transparent))
         // Without LinkMovementMethod the clickable spans in the built text would not receive taps.
         mTextContent?.movementMethod = LinkMovementMethod.getInstance()
-        mTextContent1?.text = SpannableString.buildAgreementTextAlt(context, "请您阅读完整版《星辰乐园用户许可及服务协议》及《星辰乐园隐私政策》了解详细信息。")
+        mTextContent1?.text = SpannableString.buildAgreementText(context, "请您阅读完整版《星辰乐园用户许可及服务协议》及《星辰乐园隐私政策》了解详细信息。")
         mTextContent1?.setHighlightColor(ContextCompat.getColor(context, R.color.transparent))
         mTextContent1?.movementMethod = LinkMovementMethod.getInstance()
     }

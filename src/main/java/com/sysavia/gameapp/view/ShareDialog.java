@@ -36,13 +36,11 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener{
     public RecyclerView mRecyclerView;
     public ShareDialogListener mShareDialogListener;
     public ShareInfo mShareInfo;
-    public Context mContext;
     public List<ShareInfoBaen> shareLists=new ArrayList<>();
     public ShareAdapter shareAdapter;
     public ShareInfoBaen listBean;
     public ShareDialog(@NonNull Context context) {
         super(context, R.style.CustomDialog2);
-        this.mContext = context;
     }
 
     @Override
@@ -52,10 +50,10 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener{
         // An ACTION_UP whose y lies above the top edge of llShare dismisses the dialog. Returning
         // true consumes every touch on the root view.
         view.setOnTouchListener((v, event) -> {
-            int setHeight = v.findViewById(R.id.llShare).getTop();
+            int shareTop = v.findViewById(R.id.llShare).getTop();
             int y = (int) event.getY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (y < setHeight){
+                if (y < shareTop){
                     dismiss();
                 }
             }

@@ -7,19 +7,17 @@ import mcptool.MCPTool
 object ChannelUtils {
 
   // Channel number from the Walle channel info, falling back to MCPTool
-  fun getPiciNo(content:Context):Int {
-    val piciNo: Int
+  fun getPiciNo(context:Context):Int {
     // The Walle value is read twice and must parse as an Int, or toInt throws
     // NumberFormatException.
-    piciNo = if (WalleChannelReader.get(
-        content,"channel") != null)
+    return if (WalleChannelReader.get(
+        context,"channel") != null)
     {
       WalleChannelReader.get(
-        content,"channel")!!.toInt()
+        context,"channel")!!.toInt()
     } else {
-      MCPTool.getChannelId(content, null, "0").toInt()
+      MCPTool.getChannelId(context, null, "0").toInt()
     }
-    return piciNo
   }
 
 

@@ -25,7 +25,7 @@ class WXEntryActivity : Activity() {
         // An intent the SDK does not handle reaches neither callback, so the screen closes here.
         if (wxAPI?.handleIntent(intent, object : IWXAPIEventHandler {
             override fun onResp(resp: BaseResp) {
-                onResp1(resp)
+                handleResp(resp)
             }
 
             // Requests coming from WeChat are ignored, and the screen closes.
@@ -35,7 +35,7 @@ class WXEntryActivity : Activity() {
         }) != true) finish()
     }
 
-    fun onResp1(baseResp: BaseResp?) {
+    fun handleResp(baseResp: BaseResp?) {
         // A null response throws here.
         val errCode = baseResp!!.errCode
         // Auth responses carry the login code, and every other response type is treated as a

@@ -160,7 +160,7 @@ public class WithdrawMainTest {
 
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp1(shared);
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().handleResp(shared);
         assertEquals("分享成功", AppRunner.toast());
     }
 

@@ -16,8 +16,8 @@ class NewUserAdapter : BaseQuickAdapter<NewUserBean, BaseViewHolder>(R.layout.it
 
 
     /**
-     * These fields only ever hold the views of the row bound most recently. Each convert call overwrites
-     * them.
+     * These fields only ever hold the views of the row bound most recently. Each convert call
+     * overwrites them.
      */
     private var avatarView: CircleImageView? = null
     private var actionButton: TextView? = null

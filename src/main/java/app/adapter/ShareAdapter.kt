@@ -36,7 +36,8 @@ class ShareAdapter(layoutId: Int) : BaseQuickAdapter<ShareInfoBaen,BaseViewHolde
     }
 
     /**
-     * This only stores the position. Rows change their drawable the next time convert runs for them.
+     * This only stores the position. Rows change their drawable the next time convert runs for
+     * them.
      */
     fun setSelectedPosition(pos: Int) {
         selectedPosition = pos

@@ -71,8 +71,8 @@ class MainActivity : BaseActivity(), TaskRequester.TaskListener, HomeFragment.Us
             try {
                 val statusCode = JSONObject(response).optInt("status")
                 // optInt returns 0 when "status" is missing or not numeric, so a response without
-                // that field also opens the dialog. Setting newUserGiftShown stops onResume from querying
-                // the gift status again.
+                // that field also opens the dialog. Setting newUserGiftShown stops onResume from
+                // querying the gift status again.
                 if (statusCode == 0) {
                     showRedenVelopeDialog()
                     Constants.newUserGiftShown = true

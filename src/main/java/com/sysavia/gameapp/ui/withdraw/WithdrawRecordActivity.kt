@@ -55,8 +55,8 @@ class WithdrawRecordActivity : KotlinRefreshActivity(),OrderListView{
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     //下拉刷新
                     startPage = 1
-                    // hasMore false makes onOrderListSuccess replace recordList with the page instead
-                    // of passing it to the adapter's addData.
+                    // hasMore false makes onOrderListSuccess replace recordList with the page
+                    // instead of passing it to the adapter's addData.
                     hasMore = false
                     initListeners()
                 }

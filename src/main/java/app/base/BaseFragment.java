@@ -128,9 +128,8 @@ public abstract class BaseFragment extends Fragment {
      * 是否登录
      */
     public boolean isLoggedIn(){
-        UserInfo userInfo = SpUtils.getObject(mActivity, "userinfo", UserInfo.class);
         // True whenever any UserInfo is stored under "userinfo".
-        return userInfo != null;
+        return getUserInfo() != null;
     }
 
 

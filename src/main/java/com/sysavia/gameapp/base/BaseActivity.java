@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return false;
         }
         // Shows a toast only when the network is down. A missing login returns false silently.
-        return SpUtils.getObject(activity, "userinfo", UserInfo.class) != null;
+        return getUserInfo() != null;
     }
 
     @Override

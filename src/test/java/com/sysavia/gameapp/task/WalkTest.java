@@ -1,6 +1,7 @@
 package com.sysavia.gameapp.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,6 @@ public class WalkTest extends TaskHarness {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
         Field poll = MainActivity.class.getDeclaredField("pollHandler");
         poll.setAccessible(true);
-        assertTrue(!((Handler) poll.get(main)).hasMessages(0));
+        assertFalse(((Handler) poll.get(main)).hasMessages(0));
     }
 }

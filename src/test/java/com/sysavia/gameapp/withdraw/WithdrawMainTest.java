@@ -151,9 +151,9 @@ public class WithdrawMainTest {
         Intent intent = new Intent(Fixture.host, WithdrawMainNextActivity.class)
                 .putExtra("info", new PayMethodInfo("t", "1.00", "wechat", 0, "", "", "0.00", "1.00"));
         WithdrawMainNextActivity next = Robolectric.buildActivity(WithdrawMainNextActivity.class, intent).setup().get();
-        wechatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        wechatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED);
         assertEquals("微信授权被拒绝", AppRunner.toast());
-        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("微信授权取消", AppRunner.toast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("去授权  ", text(next, R.id.mBtnstatus));
@@ -190,10 +190,9 @@ public class WithdrawMainTest {
     }
 
     /** WeChat hands its answer to WXEntryActivity. */
-    static void wechatAnswers(int errCode, String code) {
+    static void wechatAnswers(int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
-        resp.code = code;
         Robolectric.buildActivity(WXEntryActivity.class, AppRunner.fromWechat(resp)).setup();
     }
 }
